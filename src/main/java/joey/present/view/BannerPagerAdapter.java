@@ -1,0 +1,49 @@
+package joey.present.view;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.List;
+
+final class BannerPagerAdapter extends PagerAdapter {
+    private List pages;
+    final NewsView_old activity;
+
+    public BannerPagerAdapter(NewsView_old newsview_old, List list) {
+        super();
+        activity = newsview_old;
+        pages = list;
+    }
+
+    @Override
+    public final int getCount() {
+        // A null page list counts as zero pages.
+        if (pages != null)
+            return pages.size();
+        else
+            return 0;
+    }
+
+    @Override
+    public final Object instantiateItem(View view, int pos) {
+        ((ViewPager) view).addView((View) pages.get(pos), 0);
+        return pages.get(pos);
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+
+    // -2 is POSITION_NONE, so pages are recreated on every data change
+    @Override
+    public final int b() {
+        return -2;
+    }
+
+    @Override
+    public final void b(View view, int pos) {
+        ((ViewPager) view).removeView((View) pages.get(pos));
+    }
+}

@@ -1,0 +1,29 @@
+package joey.present.view;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Submits the search when the keyboard's done action fires; other actions are ignored.
+ */
+final class EditorActionSearchListener
+  implements TextView.OnEditorActionListener
+{
+  final CopyOfAnalystView view;
+  
+  EditorActionSearchListener(CopyOfAnalystView paramCopyOfAnalystView)
+  {
+    this.view = paramCopyOfAnalystView;
+  }
+  
+  @Override
+  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    // 6 is the "done" editor action
+    if (6 == paramInt) {
+      CopyOfAnalystView.submit(this.view);
+    }
+    // False leaves the action unconsumed, so the default editor handling still runs.
+    return false;
+  }
+}

@@ -1,0 +1,23 @@
+package joey.present.view;
+
+import android.view.View;
+
+/**
+ * Closes the calendar activity when the view is clicked.
+ */
+final class FinishClickListener
+  implements View.OnClickListener
+{
+  final CalendarView view;
+  
+  FinishClickListener(CalendarView paramCalendarView)
+  {
+    this.view = paramCalendarView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.view.finish();
+  }
+}

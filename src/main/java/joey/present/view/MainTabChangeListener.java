@@ -1,0 +1,27 @@
+package joey.present.view;
+
+import android.content.Intent;
+import android.widget.TabHost;
+
+final class MainTabChangeListener implements TabHost.OnTabChangeListener {
+
+	MainTabChangeListener(MainTab maintab) {
+		this.tabHost = maintab;
+	}
+
+	final MainTab tabHost;
+
+	/**
+	 * Only "tab1" reacts. It starts StartView, then finishes this tab host.
+	 */
+	@Override
+	public final void onTabChanged(String tabId) {
+		if ("tab1".equals(tabId)) {
+			Intent i = new Intent(this.tabHost, StartView.class);
+			i.addCategory("android.intent.category.HOME");
+			i.addFlags(67108864);
+			this.tabHost.startActivity(i);
+			this.tabHost.finish();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package joey.present.view;
+
+import android.view.View;
+
+/**
+ * Closes the news view on click.
+ */
+final class NewsCloseListener implements View.OnClickListener {
+
+	NewsCloseListener(NewsView authview) {
+		this.newsView = authview;
+	}
+
+	final NewsView newsView;
+
+	@Override
+	public final void onClick(View view) {
+		newsView.finish();
+	}
+}

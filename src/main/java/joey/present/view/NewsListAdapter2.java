@@ -1,0 +1,71 @@
+package joey.present.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import tj.goldforeigncurrency.R;
+
+/**
+ * Row count comes from newsView.newsList, but row text comes from items. items must hold at least
+ * as many entries as newsList.
+ */
+final class NewsListAdapter2 extends BaseAdapter {
+    private NewsView activity;
+    final NewsView newsView;
+    private List items;
+
+    public NewsListAdapter2(NewsView newsview, Context context, List list) {
+        super();
+        newsView = newsview;
+        // context must be a NewsView, or this cast throws.
+        activity = (NewsView) context;
+        items = list;
+    }
+
+    @Override
+    public final int getCount() {
+        return newsView.newsList.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return newsView.newsList.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Every row reports id 0.
+        return 0L;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        View view2 = null;
+        // A negative position or an empty newsList yields a null row view.
+        if (i >= 0 && newsView.newsList.size() > 0) {
+            if (view == null) {
+                LayoutInflater layoutinflater = LayoutInflater.from(activity);
+                view2 = layoutinflater.inflate(R.layout.newslistitems, null);
+            } else {
+                view2 = view;
+            }
+            TextView textview = (TextView) view2.findViewById(R.id.newsHead);
+            TextView textview1 = (TextView) view2.findViewById(R.id.newsTime);
+            view2.findViewById(R.id.xxdj);
+            Map map = (Map) items.get(i);
+            // Turns "&nbsp;" entities into plain spaces in the headline.
+            textview.setText(((String) map.get("newsTypeHead")).replace("&nbsp;", " "));
+            textview1.setText((String) map.get("newsTypeTime"));
+            textview.setTextColor(newsView.getResources().getColor(R.color.black));
+            textview1.setTextColor(newsView.getResources().getColor(R.color.black));
+        }
+        return view2;
+    }
+}

@@ -1,0 +1,35 @@
+package joey.present.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import joey.present.model.NewsItem;
+
+/**
+ * Opens InforDetailView for the clicked row, with the item's detail URL under "link".
+ */
+final class NewsRowClickListener implements AdapterView.OnItemClickListener {
+	final NewsView newsView;
+
+	NewsRowClickListener(NewsView newsView) {
+		this.newsView = newsView;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		// 获取选中项信息
+		if (newsView.newsData.size() <= i || i < 0)
+			return;
+		// Reached only for positions inside newsData.
+		NewsItem newsItem = (NewsItem) newsView.newsData.get(i);
+		// 转向
+		Intent intent = new Intent(newsView,InforDetailView.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("link", "http://tool.fx678.com/mob/source/news.asp?id="+ newsItem.getId());
+		intent.putExtras(bundle);
+		newsView.startActivity(intent);
+
+	}
+}

@@ -1,0 +1,32 @@
+package joey.present.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import joey.present.model.NewsItem;
+
+/**
+ * Opens the detail view for the clicked row, keyed by the item id in the "link" extra.
+ */
+final class NewsRowDetailListener implements AdapterView.OnItemClickListener {
+	final NewsView newsView;
+
+	NewsRowDetailListener(NewsView newsView) {
+		this.newsView = newsView;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		// Out-of-range positions are ignored.
+		if (newsView.newsData.size() <= i || i < 0)
+			return;
+		NewsItem newsItem = (NewsItem) newsView.newsData.get(i);
+		Intent intent = new Intent(newsView,InforDetailView.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("link","http://tool.fx678.com/mob/source/news.asp?id="+ newsItem.getId());
+		intent.putExtras(bundle);
+		newsView.startActivity(intent);
+	}
+}

@@ -1,0 +1,44 @@
+package joey.present.view;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+
+import tj.goldforeigncurrency.R;
+
+/**
+ * Tab 2 of the news bar. It swaps highlight colours, then loads that tab's list.
+ */
+final class NewsTabClickListener2 implements View.OnClickListener {
+
+	NewsTabClickListener2(NewsView newsview) {
+		this.newsView = newsview;
+	}
+
+	final NewsView newsView;
+
+	@Override
+	public final void onClick(View view) {
+		Button btn = (Button) view;
+
+		if (btn.equals(newsView.selectedButton))
+			return;
+		btn.setBackgroundResource(R.drawable.android_menu_on);
+		btn.setTextColor(Color.WHITE);
+
+		newsView.selectedButton
+				.setBackgroundResource(R.layout.newsbtn);
+		newsView.selectedButton.setTextColor(Color.BLACK);
+
+		// The button text must be a String, since the cast fails on styled text. It becomes the
+		// type loadTab2 reads.
+		newsView.selectedType = (String) btn.getText();
+		try {
+			newsView.loadTab2();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Updated even when loading throws, so the highlight and selection stay in step.
+		newsView.selectedButton = btn;
+	}
+}

@@ -1,0 +1,25 @@
+package joey.present.view;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens WebView02 as a new activity, with no extras in the intent.
+ */
+final class OpenWebViewClickListener
+  implements View.OnClickListener
+{
+  final CopyOfAnalystView view;
+  
+  OpenWebViewClickListener(CopyOfAnalystView paramCopyOfAnalystView)
+  {
+    this.view = paramCopyOfAnalystView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.view, WebView02.class);
+    this.view.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,45 @@
+package joey.present.view;
+
+import android.os.AsyncTask;
+
+final class RankingLoadTask extends AsyncTask{
+	
+	final RankingActivity activity;
+
+	RankingLoadTask(RankingActivity activity) {
+        this.activity = activity;
+    }
+	
+	/**
+	 * Only arg0[0] is the query; on failure rankingData keeps its old value and message 1 shows
+	 * the error alert.
+	 */
+	private Void loadRanking(String... arg0){
+		try {
+			activity.rankingData = activity.session.getRanking(arg0[0]);
+		} catch (Exception e) {
+			e.printStackTrace();
+			activity.handler.sendEmptyMessage(1);
+		}
+		return null;
+	}
+	
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return loadRanking((String[])arg0);
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		// Runs after failed loads too, so the list is redrawn from whatever data is held.
+		super.onPostExecute((Void)result);
+		activity.hideProgress();
+		activity.showRanking();
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showProgress();
+	}
+};

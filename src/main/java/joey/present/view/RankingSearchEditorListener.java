@@ -1,0 +1,23 @@
+package joey.present.view;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+final class RankingSearchEditorListener implements TextView.OnEditorActionListener{
+	
+	final RankingActivity activity;
+
+	RankingSearchEditorListener(RankingActivity activity) {
+        this.activity = activity;
+    }
+	
+	@Override
+	public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+		// Only Done runs a search; returning false keeps the keyboard's default handling.
+		if(EditorInfo.IME_ACTION_DONE == arg1){
+			activity.searchClick();
+		}
+		return false;
+	}
+};

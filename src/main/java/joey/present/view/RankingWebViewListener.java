@@ -1,0 +1,20 @@
+package joey.present.view;
+
+import android.content.Intent;
+import android.view.View;
+
+final class RankingWebViewListener implements View.OnClickListener{
+	
+	final RankingActivity activity;
+	
+	RankingWebViewListener(RankingActivity activity) {
+        this.activity = activity;
+    }
+	
+	@Override
+	public void onClick(View arg0) {
+		 // Opens WebView03 over the ranking screen, passing no extras.
+		 Intent webview = new Intent(activity,WebView03.class);
+		 activity.startActivity(webview);
+	}
+};

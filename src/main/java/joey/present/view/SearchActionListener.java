@@ -1,0 +1,22 @@
+package joey.present.view;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class SearchActionListener implements android.widget.TextView.OnEditorActionListener {
+    final AnalystView activity;
+
+    SearchActionListener(AnalystView analystview) {
+        super();
+        activity = analystview;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        // 6 is EditorInfo.IME_ACTION_DONE
+        if (6 == i)
+            activity.search();
+        // Returning false leaves the event unconsumed, so the editor's own handling still runs.
+        return false;
+    }
+}

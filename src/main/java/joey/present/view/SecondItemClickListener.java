@@ -1,0 +1,28 @@
+package joey.present.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import joey.present.model.NewsItem;
+
+final class SecondItemClickListener implements android.view.View.OnClickListener {
+    final NewsView_old activity;
+
+    SecondItemClickListener(NewsView_old newsview_old) {
+        super();
+        activity = newsview_old;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, InforDetailView.class);
+        Bundle bundle = new Bundle();
+        // Link is linkPrefix plus the link of newsList entry 1. newsList must hold at least two
+        // entries.
+        bundle.putString("link", (new StringBuilder(String.valueOf(activity.linkPrefix))).append(((NewsItem) activity.newsList.get(1)).getLink()).toString());
+        System.out.println(bundle);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+}

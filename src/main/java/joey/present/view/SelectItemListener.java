@@ -1,0 +1,35 @@
+package joey.present.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class SelectItemListener implements AdapterView.OnItemClickListener{
+	
+	final SelectView view;
+	
+	SelectItemListener(SelectView selectView){
+		this.view = selectView;
+	}
+	
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		
+		// keys bounds the tap; titles and sortIds are read at the same index, so all three lists
+		// must line up.
+		if(this.view.keys.size() > arg2){
+			String key = (String)(this.view.keys.get(arg2));
+			String name = (String)(this.view.titles.get(arg2));
+			String ex = (String)(this.view.sortIds.get(arg2));
+			Intent main = new Intent(this.view, MainTab.class);
+			Bundle b = new Bundle();
+			b.putString("selected", key);
+			b.putString("selectedname", name);
+			b.putString("selectedex", ex);
+			b.putString("btn", "0");
+			main.putExtras(b);
+			this.view.startActivity(main);
+		}
+	}
+};

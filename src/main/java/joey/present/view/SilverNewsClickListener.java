@@ -1,0 +1,30 @@
+package joey.present.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import joey.present.model.NewsItem;
+
+final class SilverNewsClickListener implements AdapterView.OnItemClickListener{
+	
+	final SilverStrategy strategy;
+	
+	SilverNewsClickListener(SilverStrategy silverStrategy) {
+		this.strategy = silverStrategy;
+	}
+
+		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+				long arg3) {
+			if (this.strategy.newsData.size() < arg2 || arg2 < 0) return;
+    		// The tapped item's id is appended to the news link and passed as the "link" extra to
+    		// InforDetailView.
+    		NewsItem item = (NewsItem) strategy.newsData.get(arg2);
+    		Intent intent = new Intent(strategy, InforDetailView.class);
+    		Bundle bundle = new Bundle();
+    		bundle.putString("link","http://news.example/interface/news.jsp?id="+item.getId());
+    		intent.putExtras(bundle);
+    		strategy.startActivity(intent);
+		}
+};

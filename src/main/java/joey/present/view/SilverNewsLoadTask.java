@@ -1,0 +1,45 @@
+package joey.present.view;
+
+import android.os.AsyncTask;
+
+final class SilverNewsLoadTask extends AsyncTask{
+	
+	final SilverStrategy strategy;
+	
+	SilverNewsLoadTask(SilverStrategy silverStrategy) {
+		this.strategy = silverStrategy;
+	}
+	
+	/**
+	 * Only arg0[0] is the query; on failure newsData keeps its old value and message 1 shows the
+	 * error alert.
+	 */
+	private Void loadNews(String... arg0){
+		try {
+			strategy.newsData = strategy.session.getNews(arg0[0]);
+		} catch (Exception e) {
+			e.printStackTrace();
+			strategy.handler.sendEmptyMessage(1);
+		}
+		return null;
+	}
+	
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return loadNews((String[])arg0);
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		// Runs after failed loads too, so the list is redrawn from whatever data is held.
+		super.onPostExecute((Void)result);
+		strategy.hideProgress();
+		strategy.showNews();
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		strategy.showProgress();
+	}
+};
