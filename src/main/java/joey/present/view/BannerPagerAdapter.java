@@ -38,12 +38,12 @@ final class BannerPagerAdapter extends PagerAdapter {
 
     // -2 is POSITION_NONE, so pages are recreated on every data change
     @Override
-    public final int b() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final void b(View view, int pos) {
+    public final void destroyItem(View view, int pos, Object object) {
         ((ViewPager) view).removeView((View) pages.get(pos));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens WebView02 as a new activity, with no extras in the intent.
+ * Opens WebView as a new activity, with no extras in the intent.
  */
 final class OpenWebViewClickListener
   implements View.OnClickListener
@@ -19,7 +19,7 @@ final class OpenWebViewClickListener
   @Override
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent(this.view, WebView02.class);
+    Intent localIntent = new Intent(this.view, WebView.class);
     this.view.startActivity(localIntent);
   }
 }

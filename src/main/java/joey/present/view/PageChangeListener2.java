@@ -27,7 +27,7 @@ final class PageChangeListener2 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void a(int i, float f) {
+    public final void onPageScrolled(int i, float f, int pixels) {
     }
 
     @Override

@@ -102,7 +102,7 @@ public class RankingActivity extends Activity {
 				// such as Enter; returning true consumes it.
 				if (actionId == EditorInfo.IME_ACTION_SEARCH
 						|| (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
-					login();
+					searchClick();
 					return true;
 				}
 				return false;
@@ -114,7 +114,7 @@ public class RankingActivity extends Activity {
 
 			@Override
 			public void onClick(View view) {
-				login();
+				searchClick();
 			}
 		});
 
@@ -130,19 +130,13 @@ public class RankingActivity extends Activity {
 
 	}
 
-	final Handler handler = new Handler() {
-
-		@Override
-		public void handleMessage(Message msg) {
-		}
-
-	};
+	final Handler handler = new RankingHandler(this);
 
 	/**
 	 * The endpoint receives the parameters mobile, nickname and laiyuan; the values are appended
 	 * exactly as given.
 	 */
-	static String submit(String mobile, String nickname, String source) {
+	static String submitPhone(String mobile, String nickname, String source) {
 		String params = "mobile=" + mobile + "&nickname=" + nickname
 				+ "&laiyuan=" + source;
 		return HttpUtil.get("http://w.quotes.example/interface/mnzz.jsp?"
@@ -165,7 +159,7 @@ public class RankingActivity extends Activity {
 	}
 
 	// Validates both inputs, then submits them if the network is available
-	private void login() {
+	void searchClick() {
 		// Trimming makes whitespace-only input count as empty.
 		username = usernameInput.getText().toString().trim();
 		phone = phoneInput.getText().toString().trim();
@@ -203,7 +197,7 @@ public class RankingActivity extends Activity {
 						.hideSoftInputFromWindow(loginButton.getWindowToken(), 0);
 				// The task receives three empty strings; the entered values are held in the
 				// username and phone fields set above.
-				new RankingSubmitTask(this).execute(new String[] { "", "", "" });
+				new RankingPhoneSubmitTask(this).execute(new String[] { "", "", "" });
 			} else {
 				Toast.makeText(this, "无法加载数据，检查网络连接",
 						Toast.LENGTH_SHORT).show();

@@ -13,8 +13,8 @@ final class RankingWebViewListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View arg0) {
-		 // Opens WebView03 over the ranking screen, passing no extras.
-		 Intent webview = new Intent(activity,WebView03.class);
+		 // Opens WebView over the ranking screen, passing no extras.
+		 Intent webview = new Intent(activity,WebView.class);
 		 activity.startActivity(webview);
 	}
 };

@@ -13,7 +13,7 @@ final class RefreshListenerImpl
     }
 
     @Override
-    public final void refresh()
+    public final void onReload()
     {
         // Creates a new thread for each refresh, since a started Thread cannot be restarted.
         activity.loadThread = new NewsThread(activity, activity.handler);

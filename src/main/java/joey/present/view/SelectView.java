@@ -23,7 +23,7 @@ import tj.goldforeigncurrency.R;
 
 /**
  * Lists the quote categories for the kind passed in the "started" extra; tapping a row opens
- * TradingList with that row's key, title and sort id.
+ * PriceViewTTJ with that row's key, title and sort id.
  */
 public class SelectView extends Activity {
 	private ListView listView = null;
@@ -109,7 +109,7 @@ public class SelectView extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> view, View parent, int pos,
 					long id) {
-				Intent intent = new Intent(SelectView.this, TradingList.class);
+				Intent intent = new Intent(SelectView.this, PriceViewTTJ.class);
 				// pos indexes all the parallel lists, which stay aligned with the adapter because
 				// it reads items.
 				intent.putExtra("selectkey", (String) keys.get(pos));

@@ -81,13 +81,7 @@ public class SilverStrategy extends Activity {
 		}
 	}
 
-	final Handler handler = new Handler() {
-
-		@Override
-		public void handleMessage(Message msg) {
-		}
-
-	};
+	final Handler handler = new SilverStrategyHandler(this);
 
 	/**
 	 * Rebuilds the rows keyed newsTypeHead and newsTypeTime and replaces the adapter and click
@@ -101,6 +95,7 @@ public class SilverStrategy extends Activity {
 				NewsItem newsItem = (NewsItem) newsData.get(i);
 				item.put("newsTypeHead", newsItem.getTitle());
 				item.put("newsTypeTime", newsItem.getTime());
+				item.put("newsCont", newsItem.getContent());
 				newsRows.add(item);
 
 			}

@@ -25,7 +25,7 @@ import joey.present.util.UserStore;
 import tj.goldforeigncurrency.R;
 
 /**
- * Form screen for a nickname and phone number, submitted through SimulationSubmitTask; the visit
+ * Form screen for a nickname and phone number, submitted through SimulationPhoneSubmitTask; the visit
  * button opens WebView with "jfsimulationwebview".
  */
 public class SimulationView extends Activity {
@@ -66,7 +66,7 @@ public class SimulationView extends Activity {
 				// consumes the event.
 				if (actionId == EditorInfo.IME_ACTION_SEARCH
 						|| (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
-					login();
+					searchClick();
 					return true;
 				}
 				return false;
@@ -78,7 +78,7 @@ public class SimulationView extends Activity {
 
 			@Override
 			public void onClick(View view) {
-				login();
+				searchClick();
 			}
 		});
 		visitButton = (Button) findViewById(R.id.visitcompany);
@@ -97,7 +97,7 @@ public class SimulationView extends Activity {
 	/**
 	 * Uses the same endpoint and parameters as RankingActivity.submit.
 	 */
-	static String submit(String mobile, String nickname, String source) {
+	static String submitPhone(String mobile, String nickname, String source) {
 		String params = "mobile=" + mobile + "&nickname=" + nickname
 				+ "&laiyuan=" + source;
 		return HttpUtil.get("http://w.quotes.example/interface/mnzz.jsp?"
@@ -105,7 +105,7 @@ public class SimulationView extends Activity {
 	}
 
 	// Validates both inputs, then submits them if the network is available
-	private void login() {
+	void searchClick() {
 		// Trimming makes whitespace-only input count as empty.
 		username = usernameInput.getText().toString().trim();
 		phone = phoneInput.getText().toString().trim();
@@ -141,7 +141,7 @@ public class SimulationView extends Activity {
 						.hideSoftInputFromWindow(applyButton.getWindowToken(), 0);
 				// The task receives empty strings; the inputs are held in the username and phone
 				// fields.
-				new SimulationSubmitTask(this).execute(new String[] { "", "", "" });
+				new SimulationPhoneSubmitTask(this).execute(new String[] { "", "", "" });
 			} else {
 				Toast.makeText(this, "无法加载数据，检查网络连接",
 						Toast.LENGTH_SHORT).show();

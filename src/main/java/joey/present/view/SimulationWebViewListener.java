@@ -13,8 +13,8 @@ final class SimulationWebViewListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Opens WebView_08 over the simulation screen, passing no extras.
-		Intent webview = new Intent(this.view,WebView_08.class);
+		// Opens WebView over the simulation screen, passing no extras.
+		Intent webview = new Intent(this.view,WebView.class);
 		 this.view.startActivity(webview);
 	}
 };

@@ -107,7 +107,7 @@ public class StartView extends Activity {
 					newsButton.setImageResource(R.drawable.btnnewspress);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					newsButton.setImageResource(R.drawable.btnnews);
-					Intent intent = new Intent(StartView.this, News.class);
+					Intent intent = new Intent(StartView.this, NewsView.class);
 					intent.putExtra("started", "news");
 					StartView.this.startActivity(intent);
 
@@ -142,7 +142,7 @@ public class StartView extends Activity {
 					strategyButton
 							.setImageResource(R.drawable.btnreportcourse);
 					Intent intent = new Intent(StartView.this,
-							InfoAdvance.class);
+							tradingstrategyNewView.class);
 					intent.putExtra("started", "kdnn");
 					StartView.this.startActivity(intent);
 				}

@@ -41,7 +41,7 @@ final class ViewPagerAdapter extends PagerAdapter {
 
 	// 返回 POSITION_NONE，使页面在数据变化时重建
 	@Override
-	public int b() {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
@@ -49,7 +49,7 @@ final class ViewPagerAdapter extends PagerAdapter {
 	 * Takes the view at index out of the pager.
 	 */
 	@Override
-	public void b(View contain, int index) {
+	public void destroyItem(View contain, int index, Object object) {
 		((ViewPager) contain).removeView((View) views.get(index));
 	}
 }
