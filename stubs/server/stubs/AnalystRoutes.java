@@ -1,0 +1,10 @@
+package stubs;
+
+/**
+ * The analyst registration's answers.
+ */
+final class AnalystRoutes {
+
+	static void register() {
+	}
+}
