@@ -121,11 +121,11 @@ public class StartView extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					calendarButton
+					((ImageButton) v)
 							.setImageResource(R.drawable.btniconcalendarpress);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					// This button only swaps images and launches nothing.
-					calendarButton.setImageResource(R.drawable.btniconcalendar);
+					((ImageButton) v).setImageResource(R.drawable.btniconcalendar);
 					
 				}
 				return true;
@@ -193,6 +193,8 @@ public class StartView extends Activity {
 				return true;
 			}
 		});
+
+		findViewById(R.id.rankingbtn).setOnTouchListener(new StartTouchListener(this));
 
 		exitButton = (ImageButton) findViewById(R.id.exitsoftbtn);
 		exitButton.setOnTouchListener(new OnTouchListener() {
