@@ -1,0 +1,67 @@
+package joey.present.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.net.ServerSocket;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import tj.goldforeigncurrency.R;
+
+/** The silver strategy news list. */
+@RunWith(RobolectricTestRunner.class)
+public class SilverStrategyTest {
+
+	@Before
+	public void startStandIn() throws Exception {
+		StandIn.start();
+	}
+
+	@Test
+	public void listsTheNewsAndATapShowsTheItem() throws Exception {
+		SilverStrategy silver = Robolectric.buildActivity(SilverStrategy.class,
+				new Intent().putExtra("newstype", "1")).setup().get();
+		ListView list = (ListView) silver.findViewById(R.id.newslistview);
+		StandIn.waitFor(() -> list.getAdapter() != null);
+		assertEquals(3, list.getAdapter().getCount());
+		TextView head = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.newsHead);
+		assertEquals("白银午评：区间震荡，等待数据指引", head.getText().toString());
+		list.performItemClick(null, 1, 1);
+		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(message, message.startsWith("白银午评：区间震荡，等待数据指引\n\n午间银价维持窄幅震荡"));
+		silver.findViewById(R.id.backbtn).performClick();
+		assertTrue(silver.isFinishing());
+	}
+
+	@Test
+	public void aFailedLoadShowsTheAlertThatClosesTheScreen() throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			SilverStrategy silver = Robolectric.buildActivity(SilverStrategy.class,
+					new Intent().putExtra("newstype", "1")).setup().get();
+			StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("数据获取异常，请稍后重试", shadowOf(alert).getMessage().toString());
+			alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			StandIn.waitFor(silver::isFinishing);
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+}
