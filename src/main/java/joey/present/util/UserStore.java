@@ -8,7 +8,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import joey.present.model.NewsItem;
 import joey.present.model.RankingItem;
@@ -23,32 +25,17 @@ public class UserStore {
 	/** The news items of the feed read from in; the stream is closed. */
 	public List parse(InputStream in) throws Exception {
 		List<NewsItem> items = new ArrayList<NewsItem>();
-		try {
-			XmlPullParser parser = Xml.newPullParser();
-			parser.setInput(in, "UTF-8");
-			NewsItem item = null;
-			for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-				if (event != XmlPullParser.START_TAG) {
-					continue;
-				}
-				String tag = parser.getName();
-				if ("item".equals(tag)) {
-					item = new NewsItem();
-					items.add(item);
-				} else if (item != null) {
-					String value = parser.nextText();
-					if ("id".equals(tag)) item.setId(value);
-					else if ("newsid".equals(tag)) item.setNewsId(value);
-					else if ("title".equals(tag)) item.setTitle(value);
-					else if ("time".equals(tag)) item.setTime(value);
-					else if ("date".equals(tag)) item.setDate(value);
-					else if ("link".equals(tag)) item.setLink(value);
-					else if ("content".equals(tag)) item.setContent(value);
-					else if ("img".equals(tag)) item.setImg(value);
-				}
-			}
-		} finally {
-			in.close();
+		for (Map<String, String> fields : items(in)) {
+			NewsItem item = new NewsItem();
+			item.setId(fields.getOrDefault("id", ""));
+			item.setNewsId(fields.getOrDefault("newsid", ""));
+			item.setTitle(fields.getOrDefault("title", ""));
+			item.setTime(fields.getOrDefault("time", ""));
+			item.setDate(fields.getOrDefault("date", ""));
+			item.setLink(fields.getOrDefault("link", ""));
+			item.setContent(fields.getOrDefault("content", ""));
+			item.setImg(fields.getOrDefault("img", ""));
+			items.add(item);
 		}
 		return items;
 	}
@@ -61,24 +48,32 @@ public class UserStore {
 	/** The ranking rows of the list at url. */
 	public List getRanking(String url) throws Exception {
 		List<RankingItem> items = new ArrayList<RankingItem>();
-		InputStream in = open(url);
+		for (Map<String, String> fields : items(open(url))) {
+			RankingItem item = new RankingItem();
+			item.setArea(fields.getOrDefault("area", ""));
+			item.setName(fields.getOrDefault("name", ""));
+			item.setYield(fields.getOrDefault("yield", ""));
+			items.add(item);
+		}
+		return items;
+	}
+
+	/** Each &lt;item&gt; of the list as its child elements' texts by name. */
+	private static List<Map<String, String>> items(InputStream in) throws Exception {
+		List<Map<String, String>> items = new ArrayList<Map<String, String>>();
 		try {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");
-			RankingItem item = null;
+			Map<String, String> item = null;
 			for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
 				if (event != XmlPullParser.START_TAG) {
 					continue;
 				}
-				String tag = parser.getName();
-				if ("item".equals(tag)) {
-					item = new RankingItem();
+				if ("item".equals(parser.getName())) {
+					item = new HashMap<String, String>();
 					items.add(item);
 				} else if (item != null) {
-					String value = parser.nextText();
-					if ("area".equals(tag)) item.setArea(value);
-					else if ("name".equals(tag)) item.setName(value);
-					else if ("yield".equals(tag)) item.setYield(value);
+					item.put(parser.getName(), parser.nextText());
 				}
 			}
 		} finally {

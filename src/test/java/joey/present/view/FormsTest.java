@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -93,18 +92,12 @@ public class FormsTest {
 
 	@Test
 	public void rankingLoadFailureShowsTheAlert() throws Exception {
-		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
-		try {
+		StandIn.whileUnreachable(() -> {
 			Robolectric.buildActivity(RankingActivity.class).setup();
 			StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 			assertEquals("数据获取异常，请稍后重试",
 					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 	}
 
 	@Test

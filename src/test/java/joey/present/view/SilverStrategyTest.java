@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,11 +47,7 @@ public class SilverStrategyTest {
 
 	@Test
 	public void aFailedLoadShowsTheAlertThatClosesTheScreen() throws Exception {
-		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
-		try {
+		StandIn.whileUnreachable(() -> {
 			SilverStrategy silver = Robolectric.buildActivity(SilverStrategy.class,
 					new Intent().putExtra("newstype", "1")).setup().get();
 			StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -60,8 +55,6 @@ public class SilverStrategyTest {
 			assertEquals("数据获取异常，请稍后重试", shadowOf(alert).getMessage().toString());
 			alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			StandIn.waitFor(silver::isFinishing);
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 	}
 }

@@ -20,6 +20,23 @@ final class StandIn {
 		}
 	}
 
+	interface Job {
+		void run() throws Exception;
+	}
+
+	/** Runs job with the app's HTTP pointed at a port where nothing answers. */
+	static void whileUnreachable(Job job) throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			job.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
 	/** Runs the main looper until done holds, for at most ten seconds of real time. */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
