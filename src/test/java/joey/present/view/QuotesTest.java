@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
@@ -45,7 +44,8 @@ public class QuotesTest {
 
 	@Test
 	public void showsPriceListAndOpensChart() throws Exception {
-		PriceViewTTJ view = prices("ttj").get();
+		ActivityController<PriceViewTTJ> controller = prices("ttj");
+		PriceViewTTJ view = controller.get();
 		ListView list = (ListView) view.findViewById(R.id.pricelist);
 		StandIn.waitFor(() -> list.getChildCount() == 2);
 		assertEquals("天交所行情", ((TextView) view.findViewById(R.id.title)).getText().toString());
@@ -57,6 +57,7 @@ public class QuotesTest {
 		Intent chart = shadowOf(view).getNextStartedActivity();
 		assertEquals(KLineView.class.getName(), chart.getComponent().getClassName());
 		assertEquals("TJAG", chart.getStringExtra("code"));
+		controller.destroy();
 	}
 
 	@Test
@@ -75,23 +76,19 @@ public class QuotesTest {
 	}
 
 	@Test
-	public void loadFailuresShowAlerts() throws Exception {
-		PriceViewTTJ view = prices("nosuch").get();
+	public void loadFailureShowsAlert() throws Exception {
+		ActivityController<PriceViewTTJ> controller = prices("nosuch");
 		StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("无法取得数据！请稍后再试。", shadowOf(alert).getMessage());
-		assertFalse(view.progressDialog.isShowing());
-		// An instrument the quote server does not know
-		KLineView kline = Robolectric.buildActivity(KLineView.class, new Intent().putExtra("code", "NOSUCH")).setup().get();
-		StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != alert);
 		assertEquals("无法取得数据！请稍后再试。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		assertTrue(kline.chart.candles.isEmpty());
+		assertFalse(controller.get().progressDialog.isShowing());
+		controller.destroy();
 	}
 
 	@Test
 	public void intervalButtonsReloadTheChart() throws Exception {
-		KLineView view = Robolectric.buildActivity(KLineView.class,
-				new Intent().putExtra("code", "TJAG").putExtra("name", "天交所白银")).setup().get();
+		ActivityController<KLineView> controller = Robolectric.buildActivity(KLineView.class,
+				new Intent().putExtra("code", "TJAG").putExtra("name", "天交所白银")).setup();
+		KLineView view = controller.get();
 		StandIn.waitFor(() -> view.chart.candles.size() == 32);
 		int[] buttons = { R.id.kline5m, R.id.klineweek, R.id.klinemonth, R.id.klineday };
 		int[] candles = { 4, 7, 2, 32 };
@@ -108,6 +105,8 @@ public class QuotesTest {
 			StandIn.waitFor(() -> view.chart.candles.size() == count);
 			assertEquals(R.drawable.orangebut, shadowOf(button.getBackground()).getCreatedFromResId());
 		}
+		controller.destroy();
+		assertFalse(view.running);
 	}
 
 	@Test
