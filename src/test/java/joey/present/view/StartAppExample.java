@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The README's start command: Robolectric plays the host. Starts the stand-in, launches LogoView
+ * The README's start command: Robolectric plays the host. Starts the stand-ins, launches LogoView
  * as the launcher does, lets the splash finish and prints what the home screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +22,7 @@ public class StartAppExample {
 	@Test
 	public void start() throws Exception {
 		StandIn.start();
+		stubs.PushServer.start(PriceViewTTJ.PUSH_PORT);
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		LogoView logo = Robolectric.buildActivity(LogoView.class, launch).setup().get();
 		System.out.println("LogoView: splash shown, logo fading in");
