@@ -23,12 +23,12 @@ final class ImageLoadThread implements Runnable {
 	@Override
 	public void run() {
 		try {
-			URL url = new URL((String) ((Map) newsView.pages.get(position)).get("Img"));
+			URL url = new URL((String) ((Map) newsView.pagerData.get(position)).get("Img"));
 			URLConnection conn = url.openConnection();
 
 			conn.connect();
 			InputStream is = conn.getInputStream();
-			newsView.image = BitmapFactory.decodeStream(is);
+			newsView.bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();

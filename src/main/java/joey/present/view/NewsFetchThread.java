@@ -21,10 +21,10 @@ final class NewsFetchThread extends Thread {
 		@Override
 		public final void run() {
 			try {
-				newsView.url = new URL(newsView.urlString);
-				HttpURLConnection conn=(HttpURLConnection)newsView.url.openConnection();  
+				URL url = new URL(newsView.urlString);
+				HttpURLConnection conn=(HttpURLConnection)url.openConnection();  
 				conn.setRequestMethod("GET"); 
-				newsView.newsList = newsView.parser.parse(newsView.url.openStream());
+				newsView.newsList = newsView.parser.parse(url.openStream());
 				System.out.println("newlist.size()" + newsView.newsList.size());
 				// 通知界面新闻已获取
 				handler.sendEmptyMessage(1);

@@ -34,8 +34,8 @@ final class NewsUpdateHandler extends Handler {
 		}
 		if ((total = msg.getData().getInt("total")) == 2) {
 			// An empty error text shows no dialog.
-			if (!"".equals(newsView.errorMessage))
-				newsView.showError("异常", newsView.errorMessage);
+			if (!"".equals(newsView.errorText))
+				newsView.showError("异常", newsView.errorText);
 		}
 		if ((total = msg.getData().getInt("total")) == 3) {
 			newsView.updateView();

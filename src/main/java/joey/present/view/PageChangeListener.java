@@ -33,7 +33,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 		newsView.currentPosition = index;
 		((View) newsView.dots.get(newsView.currentIndex)).setBackgroundResource(R.drawable.dot_normal);
 		((View) newsView.dots.get(index)).setBackgroundResource(R.drawable.dot_focused);
-		newsView.titleView.setText((String) ((Map) newsView.pages.get(index)).get("title"));
+		newsView.titleView.setText((String) ((Map) newsView.pagerData.get(index)).get("title"));
 		// Updated after the dots, because the previous currentIndex picks which dot to reset.
 		newsView.currentIndex = index;
 		// Pages 1 and 2 fetch their image only on first selection. Clearing the flag prevents a
