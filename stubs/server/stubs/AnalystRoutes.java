@@ -4,7 +4,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The analyst registration's answers: zhuce.jsp?laiyuan=N&mobile=M answers as mnzz.jsp does (1
+ * Server stand-in: the analyst registration's answers: zhuce.jsp?laiyuan=N&mobile=M answers as mnzz.jsp does (1
  * registered, 2 for a mobile that is not 11 digits, 3 for one already registered), keeping the
  * registered numbers while the server runs.
  */

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.file.NoSuchFileException;
 
 /**
- * The economic calendar's answers: calendar.jsp?date=yyyy-MM-dd lists that day's events as
+ * Server stand-in: the economic calendar's answers: calendar.jsp?date=yyyy-MM-dd lists that day's events as
  * &lt;events&gt;&lt;event&gt;&lt;country/&gt;&lt;item/&gt;&lt;importance/&gt;&lt;lastvalue/&gt;&lt;prediction/&gt;&lt;actual/&gt;&lt;/event&gt;...,
  * picked from the month's file calendar/yyyy-MM.txt (a day with none: an empty list; a month
  * with no file or a malformed date: 404).

@@ -8,7 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The news servers' answers, all from stubs/data/news: the top-news feed (the items of tab 头条) and
+ * Server stand-in: the news servers' answers, all from stubs/data/news: the top-news feed (the items of tab 头条) and
  * each tab's list (newslist.jsp?type=TAB; 404 for a tab it has no items of), both in the feed XML
  * the app reads; the banner images (news/*.png); the detail page of any item id or newsid of its
  * feeds (and of the silver strategy's newslist-*.xml) on each detail host the app links to; the

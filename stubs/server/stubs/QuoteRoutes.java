@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The quote server's answers (hq.quotes.example), one comma-separated line per row.
+ * Server stand-in: the quote server's answers (hq.quotes.example), one comma-separated line per row.
  * price.jsp?key=K: market K's price list "code,name,last,change"; quotes/K.csv names its
  * instruments, and each one's last price and change are computed from its daily candles.
  * kline.jsp?code=C&amp;type=T: C's candles "time,open,high,low,close" for T: 1d the daily rows of

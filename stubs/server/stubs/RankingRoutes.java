@@ -4,7 +4,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The ranking server's answers: the yield ranking (shouyi.jsp), the nickname and mobile submission
+ * Server stand-in: the ranking server's answers: the yield ranking (shouyi.jsp), the nickname and mobile submission
  * (mnzz.jsp: 1 sent, 2 for a mobile that is not 11 digits, 3 for one already submitted; kept
  * while the server runs) and the silver strategy news (newslist.jsp?sortid=N).
  */

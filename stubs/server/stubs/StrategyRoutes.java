@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The trading strategy's answers: the categories (category.jsp, strategy/category.xml), each one's
+ * Server stand-in: the trading strategy's answers: the categories (category.jsp, strategy/category.xml), each one's
  * list (strategylist.jsp?key=K, strategy/K.xml; an empty key is the first category, an unknown one
  * 404) and a strategy's detail page (detail.asp?id=N, found in the lists; an unknown id 404).
  */
