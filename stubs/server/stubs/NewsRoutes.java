@@ -64,13 +64,18 @@ final class NewsRoutes {
 			while (id != null && item.find()) {
 				String it = item.group();
 				if (it.contains("<id>" + id + "</id>") || it.contains("<newsid>" + id + "</newsid>")) {
-					return StubServer.utf8("<html><head><meta charset=\"utf-8\"><title>" + field(it, "title")
-							+ "</title></head><body><h1>" + field(it, "title") + "</h1><p>" + field(it, "date")
-							+ "</p><p>" + field(it, "content") + "</p></body></html>");
+					return page(it, "date");
 				}
 			}
 		}
 		return null;
+	}
+
+	/** An HTML page of the item's title, its when field (date or time) and its content. */
+	static byte[] page(String item, String when) {
+		return StubServer.utf8("<html><head><meta charset=\"utf-8\"><title>" + field(item, "title")
+				+ "</title></head><body><h1>" + field(item, "title") + "</h1><p>" + field(item, when)
+				+ "</p><p>" + field(item, "content") + "</p></body></html>");
 	}
 
 	static String field(String item, String tag) {

@@ -25,7 +25,7 @@ final class StrategyRoutes {
 	static List<String> keys() throws IOException {
 		List<String> keys = new ArrayList<String>();
 		for (Matcher m = ITEM.matcher(StubServer.text("strategy/category.xml")); m.find();) {
-			keys.add(field(m.group(1), "id"));
+			keys.add(NewsRoutes.field(m.group(1), "id"));
 		}
 		return keys;
 	}
@@ -43,18 +43,11 @@ final class StrategyRoutes {
 		for (String key : keys()) {
 			for (Matcher m = ITEM.matcher(StubServer.text("strategy/" + key + ".xml")); m.find();) {
 				String item = m.group(1);
-				if (field(item, "id").equals(id)) {
-					return StubServer.utf8("<html><head><meta charset=\"utf-8\"><title>" + field(item, "title")
-							+ "</title></head><body><h3>" + field(item, "title") + "</h3><p>" + field(item, "time")
-							+ "</p><p>" + field(item, "content") + "</p></body></html>");
+				if (NewsRoutes.field(item, "id").equals(id)) {
+					return NewsRoutes.page(item, "time");
 				}
 			}
 		}
 		return null;
-	}
-
-	static String field(String item, String tag) {
-		Matcher m = Pattern.compile("<" + tag + ">(.*?)</" + tag + ">").matcher(item);
-		return m.find() ? m.group(1) : "";
 	}
 }

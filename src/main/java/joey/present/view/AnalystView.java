@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import joey.present.util.ApiService;
-import joey.present.util.HttpUtil;
 import tj.goldforeigncurrency.R;
 
 /**
@@ -37,14 +36,9 @@ public class AnalystView extends Activity {
 		phoneInput.setOnEditorActionListener(new SearchActionListener(this));
 	}
 
-	/**
-	 * Same endpoint and parameters as RankingActivity.submitPhone.
-	 */
+	/** Sent as the ranking screen sends its form. */
 	String submitPhone(String mobile, String nickname, String source) {
-		String params = "mobile=" + mobile + "&nickname=" + nickname
-				+ "&laiyuan=" + source;
-		return HttpUtil.get("http://w.quotes.example/interface/mnzz.jsp?"
-				+ params);
+		return RankingActivity.submitPhone(mobile, nickname, source);
 	}
 
 	// Validates both inputs as RankingActivity does, then submits them if the network is available

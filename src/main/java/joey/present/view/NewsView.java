@@ -115,20 +115,25 @@ public class NewsView extends Activity {
 				new ThirdNewsDetailListener(this) };
 		pagerData = new ArrayList();
 		imageViews = new ArrayList();
-		for (int i = 0; i < 3; i++) {
-			NewsItem item = (NewsItem) newsList.get(i);
-			Map map = new HashMap();
-			map.put("title", item.getTitle());
-			map.put("Img", item.getImg());
-			pagerData.add(map);
-			ImageView image = new ImageView(this);
-			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			image.setOnClickListener(taps[i]);
-			imageViews.add(image);
-		}
+		fillBanner(this, newsList, taps, pagerData, imageViews);
 		titleView.setText((String) ((Map) pagerData.get(0)).get("title"));
 		viewPager.setAdapter(new ViewPagerAdapter(this, imageViews));
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
+	}
+
+	/** Adds a page (title, Img) and an image view opened by its tap for each of the first three items of news. */
+	static void fillBanner(Activity activity, List news, View.OnClickListener[] taps, List pages, List images) {
+		for (int i = 0; i < 3; i++) {
+			NewsItem item = (NewsItem) news.get(i);
+			Map map = new HashMap();
+			map.put("title", item.getTitle());
+			map.put("Img", item.getImg());
+			pages.add(map);
+			ImageView image = new ImageView(activity);
+			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			image.setOnClickListener(taps[i]);
+			images.add(image);
+		}
 	}
 
 	void loadTab1() {

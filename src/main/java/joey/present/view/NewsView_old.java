@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,17 +73,7 @@ public class NewsView_old extends Activity {
 				new ThirdItemClickListener(this) };
 		bannerList = new ArrayList();
 		imageViews = new ArrayList();
-		for (int i = 0; i < 3; i++) {
-			NewsItem item = (NewsItem) newsList.get(i);
-			Map map = new HashMap();
-			map.put("title", item.getTitle());
-			map.put("Img", item.getImg());
-			bannerList.add(map);
-			ImageView image = new ImageView(this);
-			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			image.setOnClickListener(taps[i]);
-			imageViews.add(image);
-		}
+		NewsView.fillBanner(this, newsList, taps, bannerList, imageViews);
 		titleView.setText((String) ((Map) bannerList.get(0)).get("title"));
 		viewPager.setAdapter(new BannerPagerAdapter(this, imageViews));
 		viewPager.setOnPageChangeListener(new PageChangeListener2(this, (byte) 0));
