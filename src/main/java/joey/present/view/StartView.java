@@ -124,9 +124,9 @@ public class StartView extends Activity {
 					((ImageButton) v)
 							.setImageResource(R.drawable.btniconcalendarpress);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
-					// This button only swaps images and launches nothing.
 					((ImageButton) v).setImageResource(R.drawable.btniconcalendar);
-					
+					StartView.this.startActivity(new Intent(StartView.this,
+							CalendarView.class));
 				}
 				return true;
 			}
@@ -188,7 +188,10 @@ public class StartView extends Activity {
 					silverButton.setImageResource(R.drawable.btntuiupress);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					silverButton.setImageResource(R.drawable.btntuiup);
-					
+					Intent intent = new Intent(StartView.this,
+							SilverStrategy.class);
+					intent.putExtra("newstype", "1");
+					StartView.this.startActivity(intent);
 				}
 				return true;
 			}

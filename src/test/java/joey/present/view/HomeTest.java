@@ -76,7 +76,11 @@ public class HomeTest {
 		Intent strategy = press(home, R.id.tradingstrategybtn, R.drawable.btnreportcoursepress, R.drawable.btnreportcourse);
 		assertEquals(tradingstrategyNewView.class.getName(), strategy.getComponent().getClassName());
 		assertEquals("kdnn", strategy.getStringExtra("started"));
-		assertNull(press(home, R.id.iconcalendarbtn, R.drawable.btniconcalendarpress, R.drawable.btniconcalendar));
+		assertEquals(CalendarView.class.getName(), press(home, R.id.iconcalendarbtn,
+				R.drawable.btniconcalendarpress, R.drawable.btniconcalendar).getComponent().getClassName());
+		Intent silver = press(home, R.id.silverbtn, R.drawable.btntuiupress, R.drawable.btntuiup);
+		assertEquals(SilverStrategy.class.getName(), silver.getComponent().getClassName());
+		assertEquals("1", silver.getStringExtra("newstype"));
 		touch(home.findViewById(R.id.rankingbtn), MotionEvent.ACTION_UP);
 		assertEquals(RankingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		Intent exit = press(home, R.id.exitsoftbtn, R.drawable.btnexitappbtnpress, R.drawable.btnexitappbtn);

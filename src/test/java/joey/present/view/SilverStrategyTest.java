@@ -30,9 +30,10 @@ public class SilverStrategyTest {
 	}
 
 	@Test
-	public void listsTheNewsAndATapShowsTheItem() throws Exception {
-		SilverStrategy silver = Robolectric.buildActivity(SilverStrategy.class,
-				new Intent().putExtra("newstype", "1")).setup().get();
+	public void openedFromHomeListsTheNewsAndATapShowsTheItem() throws Exception {
+		StartView home = Robolectric.buildActivity(StartView.class).setup().get();
+		Intent opened = HomeTest.press(home, R.id.silverbtn, R.drawable.btntuiupress, R.drawable.btntuiup);
+		SilverStrategy silver = Robolectric.buildActivity(SilverStrategy.class, opened).setup().get();
 		ListView list = (ListView) silver.findViewById(R.id.newslistview);
 		StandIn.waitFor(() -> list.getAdapter() != null);
 		assertEquals(3, list.getAdapter().getCount());
