@@ -37,8 +37,13 @@ final class AnalystPhoneSubmitTask extends AsyncTask {
 		String s = (String)result;
 		this.view.progressDialog.dismiss();
 		String rtn = s;
-		// The reply must be numeric text; codes other than 1 to 3 only close the spinner.
-		int r = Integer.parseInt(rtn);
+		// Codes other than 1 to 3, a reply that is not a number or none only close the spinner.
+		int r;
+		try {
+			r = Integer.parseInt(rtn);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		view.service.log("return->"+r);
 		switch (r) {
 		case 1:

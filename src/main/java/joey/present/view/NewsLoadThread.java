@@ -105,7 +105,15 @@ final class NewsLoadThread extends Thread {
                 m.setData(b);
                 view.errorText = "";
                 handler.sendMessage(m);
-            } catch (Exception exception) {}
+            } catch (Exception e) {
+                view.loadingDialog.dismiss();
+                Message m = handler.obtainMessage();
+                Bundle b = new Bundle();
+                b.putInt("total", 2);
+                m.setData(b);
+                view.errorText = "\u65E0\u6CD5\u53D6\u5F97\u6570\u636E\uFF01\u8BF7\u7A0D\u540E\u518D\u8BD5\u3002";
+                handler.sendMessage(m);
+            }
         } else
         if (mode == 3) {
             try {

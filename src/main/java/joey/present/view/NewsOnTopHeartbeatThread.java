@@ -1,8 +1,8 @@
 package joey.present.view;
 
 /**
- * Sends "active,active" every eight seconds, reusing the service's send packet. Send errors are
- * dropped and the loop never ends.
+ * Sends "active,active" every eight seconds, reusing the service's send packet, until the service
+ * stops running or the thread is interrupted. Send errors are dropped.
  */
 final class NewsOnTopHeartbeatThread extends Thread {
 
@@ -14,11 +14,11 @@ final class NewsOnTopHeartbeatThread extends Thread {
 
 	@Override
 	public final void run() {
-		while (true) {
+		while (service.running) {
 			try {
 				Thread.sleep(8000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 
 			String s = String.format("active,active");

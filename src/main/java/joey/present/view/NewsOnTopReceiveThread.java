@@ -25,10 +25,9 @@ public final class NewsOnTopReceiveThread extends Thread {
 				// Blocks until a packet arrives. Each packet decrements missedCount.
 				this.service.socket.receive(this.service.receivePacket);
 				this.service.missedCount = (this.service.missedCount - 1);
-				// The first 1000 bytes are always decoded. The receive buffer must hold at least
-				// that many, or every packet ends in the ignored catch.
-				String message = new String(
-						this.service.receivePacket.getData(), 0, 1000, "UTF-8");
+				// Only this packet's bytes are decoded, not what an earlier one left in the buffer.
+				String message = new String(this.service.receivePacket.getData(), 0,
+						this.service.receivePacket.getLength(), "UTF-8");
 
 				if ((message.indexOf("[") < 0) || (message.indexOf("]") < 0)) {
 					continue;

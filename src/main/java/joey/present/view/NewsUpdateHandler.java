@@ -74,9 +74,9 @@ final class NewsUpdateHandler extends Handler {
 			}
 			newsView.loadingView.setVisibility(8);
 			newsView.listView.setVisibility(View.VISIBLE);
-			// Requires at least one news item, or get(0) throws.
-			newsView.logger.log("list->0"
-					+ ((Map) newsView.newsMaps.get(0)).get("newsTypeTime"));
+			if (!newsView.newsMaps.isEmpty())
+				newsView.logger.log("list->0"
+						+ ((Map) newsView.newsMaps.get(0)).get("newsTypeTime"));
 
 			String[] keys = new String[2];
 			keys[0] = "newsTypeHead";

@@ -54,9 +54,16 @@ final class PhoneRegisterTask
   {
     String str = (String)paramObject;
     this.view.progressDialog.dismiss();
-    // The result must be a decimal integer: 1 sent, 2 invalid number, 3 already registered. Any
-    // other value shows no alert.
-    Integer.parseInt(str);
+    // The result is a decimal integer: 1 sent, 2 invalid number, 3 already registered. Any other
+    // value, or none after a failed request, shows no alert.
+    try
+    {
+      Integer.parseInt(str);
+    }
+    catch (NumberFormatException localNumberFormatException)
+    {
+      return;
+    }
     this.view.logger.log("return->" + Integer.parseInt(str));
     switch (Integer.parseInt(str))
     {

@@ -51,9 +51,14 @@ final class RankingPhoneSubmitTask extends AsyncTask{
 	protected void onPostExecute(Object result) {
 		String s = (String)result;
 		activity.pendingDialog.dismiss();
-		// The reply must be numeric text; codes other than 1 to 3, such as 0 or 4, only close the
-		// spinner.
-		int rtn = Integer.parseInt(s);
+		// Codes other than 1 to 3, such as 0 or 4, a reply that is not a number or none only close
+		// the spinner.
+		int rtn;
+		try {
+			rtn = Integer.parseInt(s);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		switch (rtn) {
 		case 1:
 			showAlert("注意：","发送成功");

@@ -34,10 +34,10 @@ final class SelectAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// The corner shape is chosen only at first inflation; a reused row keeps the shape of the
-		// position it was built for.
+		// The corner shape is set on every bind, so a reused row takes the shape of its new position.
 		if (null == convertView) {
 	         convertView = this.view.inflater.inflate(R.layout.selectitem, null);
+	       }
 	         
 	         // One row gets all corners rounded; otherwise the first row is rounded on top, the
 	         // last on the bottom and the rest square.
@@ -50,7 +50,6 @@ final class SelectAdapter extends BaseAdapter{
 	         }else{
 	        	 convertView.findViewById(R.id.selectitem).setBackgroundResource(R.drawable.corner_shape);
 	         }
-	       }
 	     // The holder lives in the view's tag, so the label lookup runs once per view.
 	     SelectViewHolder holder =  (SelectViewHolder) convertView.getTag();
 	       if(null == holder){

@@ -51,9 +51,14 @@ final class SimulationPhoneSubmitTask extends AsyncTask{
 	protected void onPostExecute(Object result) {
 		String s = (String)result;
 		this.view.progressDialog.dismiss();
-		// The reply must be numeric text; codes other than 1 to 3, such as 0 or 4, only close the
-		// spinner.
-		int rtn = Integer.parseInt(s);
+		// Codes other than 1 to 3, such as 0 or 4, a reply that is not a number or none only close
+		// the spinner.
+		int rtn;
+		try {
+			rtn = Integer.parseInt(s);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		this.view.service.log("return" + rtn);
 		switch (rtn) {
 		case 1:

@@ -21,6 +21,6 @@ final class StartToastHandler extends Handler{
         String message = b.getString("message");
         
         Toast.makeText(view.getApplicationContext(), message,  
-        	     3000).show();
+        	     Toast.LENGTH_LONG).show();
     };
 };

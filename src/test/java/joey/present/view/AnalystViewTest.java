@@ -79,6 +79,23 @@ public class AnalystViewTest {
 	}
 
 	@Test
+	public void unreachableServerClosesTheSpinnerWithoutAnAlert() throws Exception {
+		CopyOfAnalystView registration = Robolectric.buildActivity(CopyOfAnalystView.class).setup().get();
+		AnalystView analyst = Robolectric.buildActivity(AnalystView.class).setup().get();
+		((EditText) registration.findViewById(R.id.phonevalue)).setText("18667100068");
+		((EditText) analyst.findViewById(R.id.usernamevalue)).setText("老王");
+		((EditText) analyst.findViewById(R.id.phonevalue)).setText("15067101468");
+		StandIn.whileUnreachable(() -> {
+			registration.findViewById(R.id.apply).performClick();
+			StandIn.waitFor(() -> !registration.progressDialog.isShowing());
+			assertSame(registration.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
+			((EditText) analyst.findViewById(R.id.phonevalue)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+			StandIn.waitFor(() -> !analyst.progressDialog.isShowing());
+			assertSame(analyst.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
+		});
+	}
+
+	@Test
 	public void registrationEmptyFieldMarkedAndOtherButtons() {
 		CopyOfAnalystView view = Robolectric.buildActivity(CopyOfAnalystView.class).setup().get();
 		view.findViewById(R.id.apply).performClick();

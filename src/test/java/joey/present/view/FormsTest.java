@@ -3,6 +3,7 @@ package joey.present.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,25 @@ public class FormsTest {
 			StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 			assertEquals("数据获取异常，请稍后重试",
 					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		});
+	}
+
+	@Test
+	public void unreachableServerClosesTheFormsSpinnerWithoutAnAlert() throws Exception {
+		RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
+		SimulationView simulation = Robolectric.buildActivity(SimulationView.class).setup().get();
+		StandIn.waitFor(() -> ranking.progressDialog != null && !ranking.progressDialog.isShowing());
+		StandIn.whileUnreachable(() -> {
+			for (Activity form : new Activity[] { ranking, simulation }) {
+				AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+				((EditText) form.findViewById(R.id.usernamevalue)).setText("金牛");
+				((EditText) form.findViewById(R.id.phonevalue)).setText("13800000009");
+				form.findViewById(form == ranking ? R.id.loginbtn : R.id.apply).performClick();
+				AlertDialog spinner = ShadowAlertDialog.getLatestAlertDialog();
+				assertTrue(spinner != before && spinner.isShowing());
+				StandIn.waitFor(() -> !spinner.isShowing());
+				assertSame(spinner, ShadowAlertDialog.getLatestAlertDialog());
+			}
 		});
 	}
 

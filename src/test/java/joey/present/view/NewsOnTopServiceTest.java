@@ -36,6 +36,12 @@ public class NewsOnTopServiceTest {
 		controller.destroy();
 		assertFalse(service.running);
 		assertTrue(service.socket.isClosed());
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread instanceof NewsOnTopHeartbeatThread) {
+				thread.interrupt();
+				thread.join(2000);
+				assertFalse(thread.isAlive());
+			}
 	}
 
 	@Test

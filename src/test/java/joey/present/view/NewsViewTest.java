@@ -124,6 +124,15 @@ public class NewsViewTest {
 	}
 
 	@Test
+	public void reloadedTopListWithNoItemsShowsNoRows() throws Exception {
+		view.newsData = view.newsItems = new java.util.ArrayList(); // as updateView leaves them after a pull
+		view.handler.sendEmptyMessage(404);
+		StandIn.waitFor(() -> view.newsMaps.isEmpty());
+		assertEquals(0, view.adapter.getCount());
+		assertEquals(View.VISIBLE, list(R.id.newsList).getVisibility());
+	}
+
+	@Test
 	public void failedLoadShowsTheAlert() throws Exception {
 		Button gold = tab("黄金");
 		gold.setText("没有的栏目");
