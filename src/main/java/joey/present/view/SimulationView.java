@@ -95,7 +95,7 @@ public class SimulationView extends Activity {
 	}
 
 	/**
-	 * Uses the same endpoint and parameters as RankingActivity.submit.
+	 * Uses the same endpoint and parameters as RankingActivity.submitPhone.
 	 */
 	static String submitPhone(String mobile, String nickname, String source) {
 		String params = "mobile=" + mobile + "&nickname=" + nickname
