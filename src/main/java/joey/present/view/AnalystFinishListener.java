@@ -10,13 +10,13 @@ final class AnalystFinishListener
 {
   final CopyOfAnalystView view;
   
-  AnalystFinishListener(CopyOfAnalystView paramCopyOfAnalystView)
+  AnalystFinishListener(CopyOfAnalystView view)
   {
-    this.view = paramCopyOfAnalystView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.finish();
   }

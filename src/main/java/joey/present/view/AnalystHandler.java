@@ -11,14 +11,14 @@ final class AnalystHandler
 {
   final CopyOfAnalystView view;
   
-  AnalystHandler(CopyOfAnalystView paramCopyOfAnalystView)
+  AnalystHandler(CopyOfAnalystView view)
   {
-    this.view = paramCopyOfAnalystView;
+    this.view = view;
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    int what = paramMessage.what;
+    int what = msg.what;
   }
 }

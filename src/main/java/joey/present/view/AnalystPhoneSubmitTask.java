@@ -20,7 +20,7 @@ final class AnalystPhoneSubmitTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return submitPhone();
 	}
 

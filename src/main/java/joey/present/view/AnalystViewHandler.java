@@ -7,8 +7,8 @@ import android.os.Message;
  * Handler tied to an AnalystView. Incoming messages leave the view unchanged.
  */
 final class AnalystViewHandler extends Handler {
-	AnalystViewHandler(AnalystView analystview1) {
-		analystView = analystview1;
+	AnalystViewHandler(AnalystView analystView) {
+		this.analystView = analystView;
 	}
 
 	final AnalystView analystView;

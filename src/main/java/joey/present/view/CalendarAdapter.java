@@ -18,17 +18,17 @@ final class CalendarAdapter
 {
   final CalendarView view;
   
-  private CalendarAdapter(CalendarView paramCalendarView)
+  private CalendarAdapter(CalendarView view)
   {
-    this.view = paramCalendarView;
+    this.view = view;
   }
   
   /**
    * The byte only selects this constructor; its value is ignored.
    */
-  CalendarAdapter(CalendarView paramCalendarView, byte paramByte)
+  CalendarAdapter(CalendarView view, byte unused)
   {
-    this(paramCalendarView);
+    this(view);
   }
   
   @Override
@@ -42,58 +42,58 @@ final class CalendarAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     return null;
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CalendarItemHolder localCalendarItemHolder;
+    CalendarItemHolder holder;
     // New rows are inflated and their views looked up once; recycled rows reuse the holder from
     // the tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localCalendarItemHolder = new CalendarItemHolder(this.view, (byte)0);
-      paramView = this.view.inflater.inflate(R.layout.calendaritem, null);
-      localCalendarItemHolder.country = (TextView)paramView.findViewById(R.id.calcountry);
-      localCalendarItemHolder.item = (TextView)paramView.findViewById(R.id.calitem);
-      localCalendarItemHolder.importance = (TextView)paramView.findViewById(R.id.calimportance);
-      localCalendarItemHolder.lastValue = (TextView)paramView.findViewById(R.id.callastvalue);
-      localCalendarItemHolder.prediction = (TextView)paramView.findViewById(R.id.calprediction);
-      localCalendarItemHolder.actual = (TextView)paramView.findViewById(R.id.calactual);
-      paramView.setTag(localCalendarItemHolder);
+      holder = new CalendarItemHolder(this.view, (byte)0);
+      convertView = this.view.inflater.inflate(R.layout.calendaritem, null);
+      holder.country = (TextView)convertView.findViewById(R.id.calcountry);
+      holder.item = (TextView)convertView.findViewById(R.id.calitem);
+      holder.importance = (TextView)convertView.findViewById(R.id.calimportance);
+      holder.lastValue = (TextView)convertView.findViewById(R.id.callastvalue);
+      holder.prediction = (TextView)convertView.findViewById(R.id.calprediction);
+      holder.actual = (TextView)convertView.findViewById(R.id.calactual);
+      convertView.setTag(holder);
     }
     else
     {
-      localCalendarItemHolder = (CalendarItemHolder)paramView.getTag();
+      holder = (CalendarItemHolder)convertView.getTag();
     }
     // Reset to white (-1) on each bind, since a recycled row may still be red from a
     // high-importance entry.
-    localCalendarItemHolder.item.setTextColor(-1);
-    localCalendarItemHolder.importance.setTextColor(-1);
+    holder.item.setTextColor(-1);
+    holder.importance.setTextColor(-1);
     // high-importance entries are drawn in red
-    if ("高".equals((String)((Map)this.view.events.get(paramInt)).get("Importance")))
+    if ("高".equals((String)((Map)this.view.events.get(position)).get("Importance")))
     {
       // -65536 is 0xFFFF0000, opaque red.
-      localCalendarItemHolder.item.setTextColor(-65536);
-      localCalendarItemHolder.importance.setTextColor(-65536);
+      holder.item.setTextColor(-65536);
+      holder.importance.setTextColor(-65536);
     }
     // Rows index events directly, so the list must not shrink between getCount and getView.
-    localCalendarItemHolder.country.setText((String)((Map)this.view.events.get(paramInt)).get("Country"));
-    localCalendarItemHolder.item.setText((String)((Map)this.view.events.get(paramInt)).get("Item"));
-    localCalendarItemHolder.importance.setText((String)((Map)this.view.events.get(paramInt)).get("Importance"));
-    localCalendarItemHolder.lastValue.setText((String)((Map)this.view.events.get(paramInt)).get("LastValue"));
-    localCalendarItemHolder.prediction.setText((String)((Map)this.view.events.get(paramInt)).get("Prediction"));
-    localCalendarItemHolder.actual.setText((String)((Map)this.view.events.get(paramInt)).get("Actual"));
-    return paramView;
+    holder.country.setText((String)((Map)this.view.events.get(position)).get("Country"));
+    holder.item.setText((String)((Map)this.view.events.get(position)).get("Item"));
+    holder.importance.setText((String)((Map)this.view.events.get(position)).get("Importance"));
+    holder.lastValue.setText((String)((Map)this.view.events.get(position)).get("LastValue"));
+    holder.prediction.setText((String)((Map)this.view.events.get(position)).get("Prediction"));
+    holder.actual.setText((String)((Map)this.view.events.get(position)).get("Actual"));
+    return convertView;
   }
   
   @Override

@@ -11,17 +11,17 @@ final class CalendarDateSetListener
 {
   final CalendarView view;
   
-  CalendarDateSetListener(CalendarView paramCalendarView)
+  CalendarDateSetListener(CalendarView view)
   {
-    this.view = paramCalendarView;
+    this.view = view;
   }
   
   @Override
-  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  public final void onDateSet(DatePicker picker, int year, int month, int day)
   {
-    this.view.year = paramInt1;
-    this.view.month = paramInt2;
-    this.view.day = paramInt3;
+    this.view.year = year;
+    this.view.month = month;
+    this.view.day = day;
     // month is zero-based, so it is shown as month + 1
     if (this.view.month < 9) {
       // Pads to two digits: month 0 gives "-01", month 9 gives "-10".

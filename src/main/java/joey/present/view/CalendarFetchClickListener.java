@@ -11,13 +11,13 @@ final class CalendarFetchClickListener
 {
   final CalendarView view;
   
-  CalendarFetchClickListener(CalendarView paramCalendarView)
+  CalendarFetchClickListener(CalendarView view)
   {
-    this.view = paramCalendarView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // An empty selectedDate means no date was picked, so nothing is fetched.
     if (!"".equals(this.view.selectedDate))

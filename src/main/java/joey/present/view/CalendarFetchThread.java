@@ -15,10 +15,10 @@ final class CalendarFetchThread
   final CalendarView view;
   Handler handler;
   
-  CalendarFetchThread(CalendarView paramCalendarView, Handler paramHandler)
+  CalendarFetchThread(CalendarView view, Handler handler)
   {
-    this.view = paramCalendarView;
-    this.handler = paramHandler;
+    this.view = view;
+    this.handler = handler;
   }
   
   /**
@@ -37,45 +37,45 @@ final class CalendarFetchThread
       {
         // Only the failure path dismisses the progress dialog here.
         this.view.loadEvents(this.view.selectedDate);
-        Message localMessage2 = this.handler.obtainMessage();
-        Bundle localBundle2 = new Bundle();
-        localBundle2.putInt("total", 1);
-        localMessage2.setData(localBundle2);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 1);
+        message.setData(data);
         // errorMessage is set before sending, so the handler reads the text matching the code.
         this.view.errorMessage = "";
-        this.handler.sendMessage(localMessage2);
+        this.handler.sendMessage(message);
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
         this.view.progressDialog.dismiss();
-        Message localMessage1 = this.handler.obtainMessage();
-        Bundle localBundle1 = new Bundle();
-        localBundle1.putInt("total", 2);
-        localMessage1.setData(localBundle1);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 2);
+        message.setData(data);
         this.view.errorMessage = "无法取得数据！请稍后再试。";
-        this.handler.sendMessage(localMessage1);
+        this.handler.sendMessage(message);
       }
     } else if (2 == this.mode) {
       // Mode 2 differs from mode 1 only in its success code, 4.
       try
       {
         this.view.loadEvents(this.view.selectedDate);
-        Message localMessage4 = this.handler.obtainMessage();
-        Bundle localBundle4 = new Bundle();
-        localBundle4.putInt("total", 4);
-        localMessage4.setData(localBundle4);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 4);
+        message.setData(data);
         this.view.errorMessage = "";
-        this.handler.sendMessage(localMessage4);
+        this.handler.sendMessage(message);
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
         this.view.progressDialog.dismiss();
-        Message localMessage3 = this.handler.obtainMessage();
-        Bundle localBundle3 = new Bundle();
-        localBundle3.putInt("total", 2);
-        localMessage3.setData(localBundle3);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 2);
+        message.setData(data);
         this.view.errorMessage = "无法取得数据！请稍后再试。";
-        this.handler.sendMessage(localMessage3);
+        this.handler.sendMessage(message);
       }
     }
   }

@@ -15,16 +15,16 @@ final class CalendarItemHolder
   public TextView actual;
   final CalendarView view;
   
-  private CalendarItemHolder(CalendarView paramCalendarView)
+  private CalendarItemHolder(CalendarView view)
   {
-    this.view = paramCalendarView;
+    this.view = view;
   }
   
   /**
    * The byte only selects this constructor; its value is ignored.
    */
-  CalendarItemHolder(CalendarView paramCalendarView, byte paramByte)
+  CalendarItemHolder(CalendarView view, byte unused)
   {
-    this(paramCalendarView);
+    this(view);
   }
 }

@@ -10,13 +10,13 @@ final class ClickSearchListener
 {
   final CopyOfAnalystView view;
   
-  ClickSearchListener(CopyOfAnalystView paramCopyOfAnalystView)
+  ClickSearchListener(CopyOfAnalystView view)
   {
-    this.view = paramCopyOfAnalystView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     CopyOfAnalystView.submit(this.view);
   }

@@ -14,8 +14,8 @@ final class DayIntervalClickListener implements View.OnClickListener {
 	/**
 	 * Holds the KLineView whose chart interval, buttons and loader this listener drives.
 	 */
-	DayIntervalClickListener(KLineView krl) {
-		this.kLineView = krl;
+	DayIntervalClickListener(KLineView kLineView) {
+		this.kLineView = kLineView;
 	}
 
 	final KLineView kLineView;

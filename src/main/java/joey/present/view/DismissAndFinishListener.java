@@ -10,15 +10,15 @@ final class DismissAndFinishListener
 {
   final CalendarView view;
   
-  DismissAndFinishListener(CalendarView paramCalendarView)
+  DismissAndFinishListener(CalendarView view)
   {
-    this.view = paramCalendarView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.view.finish();
   }
 }

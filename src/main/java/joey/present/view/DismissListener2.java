@@ -10,14 +10,14 @@ final class DismissListener2
 {
   final CalendarView view;
   
-  DismissListener2(CalendarView paramCalendarView)
+  DismissListener2(CalendarView view)
   {
-    this.view = paramCalendarView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

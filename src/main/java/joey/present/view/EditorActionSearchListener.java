@@ -11,16 +11,16 @@ final class EditorActionSearchListener
 {
   final CopyOfAnalystView view;
   
-  EditorActionSearchListener(CopyOfAnalystView paramCopyOfAnalystView)
+  EditorActionSearchListener(CopyOfAnalystView view)
   {
-    this.view = paramCopyOfAnalystView;
+    this.view = view;
   }
   
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
   {
     // 6 is the "done" editor action
-    if (6 == paramInt) {
+    if (6 == actionId) {
       CopyOfAnalystView.submit(this.view);
     }
     // False leaves the action unconsumed, so the default editor handling still runs.

@@ -12,10 +12,10 @@ final class FetchThread extends Thread {
     final NewsView_old activity;
     private final Handler handler;
 
-    FetchThread(NewsView_old newsview_old, Handler handler1) {
+    FetchThread(NewsView_old newsview_old, Handler handler) {
         super();
         activity = newsview_old;
-        handler = handler1;
+        this.handler = handler;
     }
 
     @Override

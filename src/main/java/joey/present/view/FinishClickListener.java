@@ -10,13 +10,13 @@ final class FinishClickListener
 {
   final CalendarView view;
   
-  FinishClickListener(CalendarView paramCalendarView)
+  FinishClickListener(CalendarView view)
   {
-    this.view = paramCalendarView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.finish();
   }

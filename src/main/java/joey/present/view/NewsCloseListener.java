@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class NewsCloseListener implements View.OnClickListener {
 
-	NewsCloseListener(NewsView authview) {
-		this.newsView = authview;
+	NewsCloseListener(NewsView newsView) {
+		this.newsView = newsView;
 	}
 
 	final NewsView newsView;

@@ -13,10 +13,10 @@ final class NewsLoadThread extends Thread {
     Handler handler;
     int mode;
 
-    NewsLoadThread(NewsView newsview, Handler handler1) {
+    NewsLoadThread(NewsView newsview, Handler handler) {
         super();
         view = newsview;
-        handler = handler1;
+        this.handler = handler;
     }
 
     /**

@@ -11,15 +11,15 @@ final class OpenWebViewClickListener
 {
   final CopyOfAnalystView view;
   
-  OpenWebViewClickListener(CopyOfAnalystView paramCopyOfAnalystView)
+  OpenWebViewClickListener(CopyOfAnalystView view)
   {
-    this.view = paramCopyOfAnalystView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.view, WebView.class);
-    this.view.startActivity(localIntent);
+    Intent intent = new Intent(this.view, WebView.class);
+    this.view.startActivity(intent);
   }
 }

@@ -18,7 +18,7 @@ final class PageChangeListener2 implements ViewPager.OnPageChangeListener {
     /**
      * The byte argument is ignored, and this constructor only delegates.
      */
-    PageChangeListener2(NewsView_old newsview_old, byte byte0) {
+    PageChangeListener2(NewsView_old newsview_old, byte unused) {
         this(newsview_old);
     }
 

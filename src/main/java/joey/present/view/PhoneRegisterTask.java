@@ -15,44 +15,43 @@ final class PhoneRegisterTask
 {
   final CopyOfAnalystView view;
   
-  PhoneRegisterTask(CopyOfAnalystView paramCopyOfAnalystView)
+  PhoneRegisterTask(CopyOfAnalystView view)
   {
-    this.view = paramCopyOfAnalystView;
+    this.view = view;
   }
   
   private String requestRegistration()
   {
     // The trimmed number is kept on the view before encoding.
     this.view.phone = this.view.phoneInput.getText().toString().trim();
-    String str1 = null;
+    String mobile = null;
     try
     {
-      // If encoding fails, str1 stays null and null is passed to register.
-      String str2 = URLEncoder.encode(this.view.phone, "utf-8");
-      str1 = str2;
+      // If encoding fails, mobile stays null and null is passed to register.
+      mobile = URLEncoder.encode(this.view.phone, "utf-8");
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      localUnsupportedEncodingException.printStackTrace();
+      e.printStackTrace();
     }
-    return CopyOfAnalystView.register(this.view, this.view.requestParam, str1);
+    return CopyOfAnalystView.register(this.view, this.view.requestParam, mobile);
   }
   
-  private void showAlert(String paramString1, String paramString2)
+  private void showAlert(String title, String message)
   {
-    new AlertDialog.Builder(this.view).setTitle(paramString1).setCancelable(true).setMessage(paramString2).setPositiveButton("确认", new ConfirmClickListener(this)).create().show();
+    new AlertDialog.Builder(this.view).setTitle(title).setCancelable(true).setMessage(message).setPositiveButton("确认", new ConfirmClickListener(this)).create().show();
   }
   
   @Override
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
     return requestRegistration();
   }
   
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    String str = (String)paramObject;
+    String str = (String)result;
     this.view.progressDialog.dismiss();
     // The result is a decimal integer: 1 sent, 2 invalid number, 3 already registered. Any other
     // value, or none after a failed request, shows no alert.
@@ -60,7 +59,7 @@ final class PhoneRegisterTask
     {
       Integer.parseInt(str);
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
       return;
     }

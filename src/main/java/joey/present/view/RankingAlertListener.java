@@ -13,6 +13,6 @@ final class RankingAlertListener implements DialogInterface.OnClickListener{
 		/**
 		 * Confirm adds nothing; the alert closes itself on the click.
 		 */
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 		}
 };

@@ -11,7 +11,7 @@ final class RankingCloseListener implements View.OnClickListener{
     }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closes the ranking screen by finishing its activity.
 		activity.finish();
 	}

@@ -11,12 +11,12 @@ final class RankingLoadTask extends AsyncTask{
     }
 	
 	/**
-	 * Only arg0[0] is the query; on failure rankingData keeps its old value and message 1 shows
+	 * Only urls[0] is read; on failure rankingData keeps its old value and message 1 shows
 	 * the error alert.
 	 */
-	private Void loadRanking(String... arg0){
+	private Void loadRanking(String... urls){
 		try {
-			activity.rankingData = activity.session.getRanking(arg0[0]);
+			activity.rankingData = activity.session.getRanking(urls[0]);
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.handler.sendEmptyMessage(1);
@@ -25,8 +25,8 @@ final class RankingLoadTask extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return loadRanking((String[])arg0);
+	protected Object doInBackground(Object... params) {
+		return loadRanking((String[])params);
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ final class RankingPhoneSubmitTask extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return submitPhone();
 	}
 

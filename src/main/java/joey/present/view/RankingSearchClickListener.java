@@ -11,7 +11,7 @@ final class RankingSearchClickListener implements View.OnClickListener{
     }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Runs the same search as Done in the search field.
 		activity.searchClick();
 	}

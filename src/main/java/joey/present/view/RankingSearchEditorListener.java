@@ -13,9 +13,9 @@ final class RankingSearchEditorListener implements TextView.OnEditorActionListen
     }
 	
 	@Override
-	public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Only Done runs a search; returning false keeps the keyboard's default handling.
-		if(EditorInfo.IME_ACTION_DONE == arg1){
+		if(EditorInfo.IME_ACTION_DONE == actionId){
 			activity.searchClick();
 		}
 		return false;

@@ -12,7 +12,7 @@ final class RankingWebViewListener implements View.OnClickListener{
     }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		 // Opens WebView over the ranking screen, passing no extras.
 		 Intent webview = new Intent(activity,WebView.class);
 		 activity.startActivity(webview);

@@ -13,15 +13,15 @@ final class SelectItemListener implements AdapterView.OnItemClickListener{
 		this.view = selectView;
 	}
 	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		
 		// keys bounds the tap; titles and sortIds are read at the same index, so all three lists
 		// must line up.
-		if(this.view.keys.size() > arg2){
-			String key = (String)(this.view.keys.get(arg2));
-			String name = (String)(this.view.titles.get(arg2));
-			String ex = (String)(this.view.sortIds.get(arg2));
+		if(this.view.keys.size() > position){
+			String key = (String)(this.view.keys.get(position));
+			String name = (String)(this.view.titles.get(position));
+			String ex = (String)(this.view.sortIds.get(position));
 			Intent main = new Intent(this.view, MainTab.class);
 			Bundle b = new Bundle();
 			b.putString("selected", key);

@@ -10,13 +10,13 @@ final class ShowDialogClickListener
 {
   final CalendarView view;
   
-  ShowDialogClickListener(CalendarView paramCalendarView)
+  ShowDialogClickListener(CalendarView view)
   {
-    this.view = paramCalendarView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.showDialog(0);
   }

@@ -15,12 +15,12 @@ final class SilverNewsClickListener implements AdapterView.OnItemClickListener{
 		this.strategy = silverStrategy;
 	}
 
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			if (this.strategy.newsData.size() < arg2 || arg2 < 0) return;
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			if (this.strategy.newsData.size() < position || position < 0) return;
     		// The tapped item's id is appended to the news link and passed as the "link" extra to
     		// InforDetailView.
-    		NewsItem item = (NewsItem) strategy.newsData.get(arg2);
+    		NewsItem item = (NewsItem) strategy.newsData.get(position);
     		Intent intent = new Intent(strategy, InforDetailView.class);
     		Bundle bundle = new Bundle();
     		bundle.putString("link","http://news.example/interface/news.jsp?id="+item.getId());

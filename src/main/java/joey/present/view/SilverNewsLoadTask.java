@@ -11,12 +11,12 @@ final class SilverNewsLoadTask extends AsyncTask{
 	}
 	
 	/**
-	 * Only arg0[0] is the query; on failure newsData keeps its old value and message 1 shows the
+	 * Only urls[0] is read; on failure newsData keeps its old value and message 1 shows the
 	 * error alert.
 	 */
-	private Void loadNews(String... arg0){
+	private Void loadNews(String... urls){
 		try {
-			strategy.newsData = strategy.session.getNews(arg0[0]);
+			strategy.newsData = strategy.session.getNews(urls[0]);
 		} catch (Exception e) {
 			e.printStackTrace();
 			strategy.handler.sendEmptyMessage(1);
@@ -25,8 +25,8 @@ final class SilverNewsLoadTask extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return loadNews((String[])arg0);
+	protected Object doInBackground(Object... params) {
+		return loadNews((String[])params);
 	}
 	
 	@Override

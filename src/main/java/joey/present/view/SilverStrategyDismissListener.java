@@ -10,8 +10,8 @@ final class SilverStrategyDismissListener implements DialogInterface.OnClickList
 		this.strategy = silverStrategy;
 	}
 
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 	    	// Only closes the clicked dialog.
-	    	arg0.dismiss();
+	    	dialog.dismiss();
 	    }
 };

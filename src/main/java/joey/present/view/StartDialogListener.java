@@ -13,6 +13,6 @@ final class StartDialogListener implements DialogInterface.OnClickListener{
 		/**
 		 * Takes no action on click.
 		 */
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 		}
 };

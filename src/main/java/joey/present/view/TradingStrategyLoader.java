@@ -16,18 +16,18 @@ final class TradingStrategyLoader
   final tradingstrategyNewView view;
   Handler handler;
   
-  TradingStrategyLoader(tradingstrategyNewView paramtradingstrategyNewView, Handler paramHandler)
+  TradingStrategyLoader(tradingstrategyNewView view, Handler handler)
   {
-    this.view = paramtradingstrategyNewView;
-    this.handler = paramHandler;
+    this.view = view;
+    this.handler = handler;
   }
   
   /**
    * Must be called before start(), because run reads mode on the worker thread.
    */
-  public final void setMode(int paramInt)
+  public final void setMode(int mode)
   {
-    this.mode = paramInt;
+    this.mode = mode;
   }
   
   @Override
@@ -42,21 +42,21 @@ final class TradingStrategyLoader
         tradingstrategyNewView.initialize(this.view);
         // Cleared before each success message so the handler never shows an earlier failure text.
         this.view.errorMessage = "";
-        Message localMessage2 = this.handler.obtainMessage();
-        Bundle localBundle2 = new Bundle();
-        localBundle2.putInt("total", 1);
-        localMessage2.setData(localBundle2);
-        this.handler.sendMessage(localMessage2);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 1);
+        message.setData(data);
+        this.handler.sendMessage(message);
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
         this.view.progressDialog.dismiss();
         this.view.errorMessage = "无法初始化程序！请检查网络问题，重启程序";
-        Message localMessage1 = this.handler.obtainMessage();
-        Bundle localBundle1 = new Bundle();
-        localBundle1.putInt("total", 2);
-        localMessage1.setData(localBundle1);
-        this.handler.sendMessage(localMessage1);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 2);
+        message.setData(data);
+        this.handler.sendMessage(message);
         return;
       }
       // Mode 0 sends two messages: 1 after initialisation, then 3 or 2 after the load.
@@ -64,44 +64,44 @@ final class TradingStrategyLoader
       {
         tradingstrategyNewView.loadData(this.view, "", false);
         this.view.progressDialog.dismiss();
-        Message localMessage4 = this.handler.obtainMessage();
-        Bundle localBundle4 = new Bundle();
-        localBundle4.putInt("total", 3);
-        localMessage4.setData(localBundle4);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 3);
+        message.setData(data);
         this.view.errorMessage = "";
-        this.handler.sendMessage(localMessage4);
+        this.handler.sendMessage(message);
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
         this.view.progressDialog.dismiss();
-        Message localMessage3 = this.handler.obtainMessage();
-        Bundle localBundle3 = new Bundle();
-        localBundle3.putInt("total", 2);
-        localMessage3.setData(localBundle3);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 2);
+        message.setData(data);
         this.view.errorMessage = "无法取得数据！请稍后再试。";
-        this.handler.sendMessage(localMessage3);
+        this.handler.sendMessage(message);
       }
     } else if (this.mode == 1) {
       try
       {
         tradingstrategyNewView.loadData(this.view, this.view.currentKey, false);
         this.view.progressDialog.dismiss();
-        Message localMessage10 = this.handler.obtainMessage();
-        Bundle localBundle10 = new Bundle();
-        localBundle10.putInt("total", 3);
-        localMessage10.setData(localBundle10);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 3);
+        message.setData(data);
         this.view.errorMessage = "";
-        this.handler.sendMessage(localMessage10);
+        this.handler.sendMessage(message);
       }
-      catch (Exception localException9)
+      catch (Exception e)
       {
         this.view.progressDialog.dismiss();
-        Message localMessage9 = this.handler.obtainMessage();
-        Bundle localBundle9 = new Bundle();
-        localBundle9.putInt("total", 2);
-        localMessage9.setData(localBundle9);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 2);
+        message.setData(data);
         this.view.errorMessage = "无法取得数据！请稍后再试。";
-        this.handler.sendMessage(localMessage9);
+        this.handler.sendMessage(message);
       }
     } else if (this.mode == 2) {
       // Mode 2 reports success as 4 and sends no message on failure.
@@ -109,14 +109,14 @@ final class TradingStrategyLoader
       {
         tradingstrategyNewView.loadData(this.view, this.view.currentKey, false);
         this.view.progressDialog.dismiss();
-        Message localMessage8 = this.handler.obtainMessage();
-        Bundle localBundle8 = new Bundle();
-        localBundle8.putInt("total", 4);
-        localMessage8.setData(localBundle8);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 4);
+        message.setData(data);
         this.view.errorMessage = "";
-        this.handler.sendMessage(localMessage8);
+        this.handler.sendMessage(message);
       }
-      catch (Exception localException8)
+      catch (Exception e)
       {
         // failures in this mode are ignored
       }
@@ -126,22 +126,22 @@ final class TradingStrategyLoader
       {
         tradingstrategyNewView.loadData(this.view, this.view.currentKey, true);
         this.view.progressDialog.dismiss();
-        Message localMessage7 = this.handler.obtainMessage();
-        Bundle localBundle7 = new Bundle();
-        localBundle7.putInt("total", 3);
-        localMessage7.setData(localBundle7);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 3);
+        message.setData(data);
         this.view.errorMessage = "";
-        this.handler.sendMessage(localMessage7);
+        this.handler.sendMessage(message);
       }
-      catch (Exception localException7)
+      catch (Exception e)
       {
         this.view.progressDialog.dismiss();
-        Message localMessage6 = this.handler.obtainMessage();
-        Bundle localBundle6 = new Bundle();
-        localBundle6.putInt("total", 2);
-        localMessage6.setData(localBundle6);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 2);
+        message.setData(data);
         this.view.errorMessage = "无法取得数据！请稍后再试。";
-        this.handler.sendMessage(localMessage6);
+        this.handler.sendMessage(message);
       }
     } else if (this.mode == 4) {
       try
@@ -152,38 +152,38 @@ final class TradingStrategyLoader
           {
             tradingstrategyNewView.reloadData(this.view, this.view.currentKey, false);
           }
-          catch (Exception localException6)
+          catch (Exception e)
           {
             // A reload failure is only printed, so mode 4 still reports 3; the outer catch covers
             // failures while building or sending the message.
-            localException6.printStackTrace();
+            e.printStackTrace();
           }
         } else {
           try
           {
             tradingstrategyNewView.reloadData(this.view, this.view.currentKey, true);
           }
-          catch (Exception localException5)
+          catch (Exception e)
           {
-            localException5.printStackTrace();
+            e.printStackTrace();
           }
         }
-        Message localMessage5 = this.handler.obtainMessage();
-        Bundle localBundle5 = new Bundle();
-        localBundle5.putInt("total", 3);
-        localMessage5.setData(localBundle5);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 3);
+        message.setData(data);
         this.view.errorMessage = "";
-        this.handler.sendMessage(localMessage5);
+        this.handler.sendMessage(message);
       }
-      catch (Exception localException3)
+      catch (Exception e)
       {
         this.view.progressDialog.dismiss();
-        Message localMessage1 = this.handler.obtainMessage();
-        Bundle localBundle1 = new Bundle();
-        localBundle1.putInt("total", 2);
-        localMessage1.setData(localBundle1);
+        Message message = this.handler.obtainMessage();
+        Bundle data = new Bundle();
+        data.putInt("total", 2);
+        message.setData(data);
         this.view.errorMessage = "无法取得数据！请稍后再试。";
-        this.handler.sendMessage(localMessage1);
+        this.handler.sendMessage(message);
       }
     }
   }

@@ -11,8 +11,8 @@ import tj.goldforeigncurrency.R;
  */
 final class WeekIntervalClickListener implements View.OnClickListener {
 
-	WeekIntervalClickListener(KLineView krl) {
-		this.kLineView = krl;
+	WeekIntervalClickListener(KLineView kLineView) {
+		this.kLineView = kLineView;
 	}
 
 	final KLineView kLineView;
