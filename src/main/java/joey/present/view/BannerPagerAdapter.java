@@ -36,10 +36,10 @@ final class BannerPagerAdapter extends PagerAdapter {
         return view == obj;
     }
 
-    // -2 is POSITION_NONE, so pages are recreated on every data change
+    // pages are recreated on every data change
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package joey.present.view;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -75,16 +76,15 @@ final class CalendarAdapter
     {
       holder = (CalendarItemHolder)convertView.getTag();
     }
-    // Reset to white (-1) on each bind, since a recycled row may still be red from a
+    // Reset to white on each bind, since a recycled row may still be red from a
     // high-importance entry.
-    holder.item.setTextColor(-1);
-    holder.importance.setTextColor(-1);
+    holder.item.setTextColor(Color.WHITE);
+    holder.importance.setTextColor(Color.WHITE);
     // high-importance entries are drawn in red
     if ("高".equals((String)((Map)this.view.events.get(position)).get("Importance")))
     {
-      // -65536 is 0xFFFF0000, opaque red.
-      holder.item.setTextColor(-65536);
-      holder.importance.setTextColor(-65536);
+      holder.item.setTextColor(Color.RED);
+      holder.importance.setTextColor(Color.RED);
     }
     // Rows index events directly, so the list must not shrink between getCount and getView.
     holder.country.setText((String)((Map)this.view.events.get(position)).get("Country"));

@@ -23,7 +23,7 @@ final class CalendarFetchClickListener
     if (!"".equals(this.view.selectedDate))
     {
       this.view.progressDialog = new ProgressDialog(this.view);
-      this.view.progressDialog.setProgressStyle(0);
+      this.view.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       this.view.progressDialog.setMessage("取得数据...");
       this.view.progressDialog.setTitle("请等待");
       this.view.progressDialog.setCancelable(true);

@@ -1,6 +1,7 @@
 package joey.present.view;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -19,8 +20,7 @@ final class EditorActionSearchListener
   @Override
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
   {
-    // 6 is the "done" editor action
-    if (6 == actionId) {
+    if (EditorInfo.IME_ACTION_DONE == actionId) {
       CopyOfAnalystView.submit(this.view);
     }
     // False leaves the action unconsumed, so the default editor handling still runs.

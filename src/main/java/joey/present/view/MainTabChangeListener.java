@@ -18,8 +18,8 @@ final class MainTabChangeListener implements TabHost.OnTabChangeListener {
 	public final void onTabChanged(String tabId) {
 		if ("tab1".equals(tabId)) {
 			Intent i = new Intent(this.tabHost, StartView.class);
-			i.addCategory("android.intent.category.HOME");
-			i.addFlags(67108864);
+			i.addCategory(Intent.CATEGORY_HOME);
+			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			this.tabHost.startActivity(i);
 			this.tabHost.finish();
 		}

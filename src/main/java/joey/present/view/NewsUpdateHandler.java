@@ -72,7 +72,7 @@ final class NewsUpdateHandler extends Handler {
 				newsView.logger.log("time->" + timeLine);
 				newsView.newsMaps.add(map);
 			}
-			newsView.loadingView.setVisibility(8);
+			newsView.loadingView.setVisibility(View.GONE);
 			newsView.listView.setVisibility(View.VISIBLE);
 			if (!newsView.newsMaps.isEmpty())
 				newsView.logger.log("list->0"

@@ -87,7 +87,7 @@ final class PhoneRegisterTask
     // result.
     this.view.progressDialog = new ProgressDialog(this.view);
     this.view.progressDialog.setIndeterminate(true);
-    this.view.progressDialog.setProgressStyle(0);
+    this.view.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.view.progressDialog.setCancelable(true);
     this.view.progressDialog.setMessage("登录中,请稍等...");
     this.view.progressDialog.show();

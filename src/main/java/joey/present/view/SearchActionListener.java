@@ -1,6 +1,7 @@
 package joey.present.view;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SearchActionListener implements android.widget.TextView.OnEditorActionListener {
@@ -13,8 +14,7 @@ final class SearchActionListener implements android.widget.TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (6 == i)
+        if (EditorInfo.IME_ACTION_DONE == i)
             activity.search();
         // Returning false leaves the event unconsumed, so the editor's own handling still runs.
         return false;

@@ -1,6 +1,7 @@
 package joey.present.view;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -21,13 +22,12 @@ final class TabSwitchListener implements android.view.View.OnClickListener {
         // becomes the button text, and a mode 1 load starts.
         if (!button.equals(activity.selectedButton)) {
             button.setBackgroundResource(R.drawable.android_menu_on);
-            // -1 is opaque white and -16777216 is opaque black.
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
             activity.selectedButton.setBackgroundResource(R.layout.newsbtn);
-            activity.selectedButton.setTextColor(-16777216);
+            activity.selectedButton.setTextColor(Color.BLACK);
             activity.category = (String) button.getText();
             activity.progressDialog = new ProgressDialog(activity);
-            activity.progressDialog.setProgressStyle(0);
+            activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             activity.progressDialog.setMessage("\u53D6\u5F97\u6570\u636E...");
             activity.progressDialog.setTitle("\u8BF7\u7B49\u5F85");
             activity.progressDialog.setCancelable(true);

@@ -42,7 +42,7 @@ final class ViewPagerAdapter extends PagerAdapter {
 	// 返回 POSITION_NONE，使页面在数据变化时重建
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	/**
