@@ -20,7 +20,7 @@ final class BannerHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        System.out.println((new StringBuilder("viewPager.getChildCount()")).append(activity.viewPager.getChildCount()).toString());
+        System.out.println("viewPager.getChildCount()" + activity.viewPager.getChildCount());
         // Only what values 0 to 2 change the banner, and case 2 needs three entries in imageViews
         // and bannerList. Other values only log.
         switch (msg.what) {

@@ -25,7 +25,7 @@ final class FetchThread extends Thread {
             HttpURLConnection httpurlconnection = (HttpURLConnection) activity.url.openConnection();
             httpurlconnection.setRequestMethod("GET");
             activity.newsList = activity.parser.parse(activity.url.openStream());
-            System.out.println((new StringBuilder("newlist.size()")).append(activity.newsList.size()).toString());
+            System.out.println("newlist.size()" + activity.newsList.size());
             // Message 1 is sent only on success. A failure is printed and nothing is sent.
             handler.sendEmptyMessage(1);
         } catch (Exception exception) {

@@ -19,7 +19,7 @@ final class FirstItemClickListener implements android.view.View.OnClickListener 
         Intent intent = new Intent(activity, InforDetailView.class);
         Bundle bundle = new Bundle();
         // Link is linkPrefix plus the link of newsList entry 0. newsList must be non-empty.
-        bundle.putString("link", (new StringBuilder(String.valueOf(activity.linkPrefix))).append(((NewsItem) activity.newsList.get(0)).getLink()).toString());
+        bundle.putString("link", activity.linkPrefix + ((NewsItem) activity.newsList.get(0)).getLink());
         System.out.println(bundle);
         intent.putExtras(bundle);
         activity.startActivity(intent);

@@ -18,7 +18,7 @@ final class ImageLoadTask
     {
         activity = newsview_old;
         index = i;
-        System.out.println((new StringBuilder("Thread run")).append(i).toString());
+        System.out.println("Thread run" + i);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
             Bundle bundle = new Bundle();
             // Link is linkPrefix followed by the item id. For example, prefix "a?id=" and id 7
             // give "a?id=7".
-            bundle.putString("link", (new StringBuilder(String.valueOf(activity.linkPrefix))).append(newsitem.getId()).toString());
+            bundle.putString("link", activity.linkPrefix + newsitem.getId());
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

@@ -27,10 +27,10 @@ final class ListItemClickListener implements android.widget.AdapterView.OnItemCl
         // One category builds the link from a different base and adds a "content" extra. All other
         // categories use linkPrefix plus the item id.
         if ("\u7092\u94F6\u8FBE\u4EBA\u5206\u4EAB".equals(activity.category)) {
-            bundle.putString("link", (new StringBuilder("http://zb.sharing-site.example/interface/daren.jsp?id=")).append(newsitem.getId()).toString());
+            bundle.putString("link", "http://zb.sharing-site.example/interface/daren.jsp?id=" + newsitem.getId());
             intent.putExtra("content", "cydr");
         } else {
-            bundle.putString("link", (new StringBuilder(String.valueOf(activity.linkPrefix))).append(newsitem.getId()).toString());
+            bundle.putString("link", activity.linkPrefix + newsitem.getId());
         }
         intent.putExtras(bundle);
         activity.startActivity(intent);

@@ -20,7 +20,7 @@ final class SecondItemClickListener implements android.view.View.OnClickListener
         Bundle bundle = new Bundle();
         // Link is linkPrefix plus the link of newsList entry 1. newsList must hold at least two
         // entries.
-        bundle.putString("link", (new StringBuilder(String.valueOf(activity.linkPrefix))).append(((NewsItem) activity.newsList.get(1)).getLink()).toString());
+        bundle.putString("link", activity.linkPrefix + ((NewsItem) activity.newsList.get(1)).getLink());
         System.out.println(bundle);
         intent.putExtras(bundle);
         activity.startActivity(intent);

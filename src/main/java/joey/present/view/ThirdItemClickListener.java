@@ -20,7 +20,7 @@ final class ThirdItemClickListener implements android.view.View.OnClickListener 
         Bundle bundle = new Bundle();
         // Link is linkPrefix plus the link of newsList entry 2. newsList must hold at least three
         // entries.
-        bundle.putString("link", (new StringBuilder(String.valueOf(activity.linkPrefix))).append(((NewsItem) activity.newsList.get(2)).getLink()).toString());
+        bundle.putString("link", activity.linkPrefix + ((NewsItem) activity.newsList.get(2)).getLink());
         System.out.println(bundle);
         intent.putExtras(bundle);
         activity.startActivity(intent);
