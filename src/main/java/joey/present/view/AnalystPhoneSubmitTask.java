@@ -36,11 +36,10 @@ final class AnalystPhoneSubmitTask extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		String s = (String)result;
 		this.view.progressDialog.dismiss();
-		String rtn = s;
 		// Codes other than 1 to 3, a reply that is not a number or none only close the spinner.
 		int r;
 		try {
-			r = Integer.parseInt(rtn);
+			r = Integer.parseInt(s);
 		} catch (NumberFormatException e) {
 			return;
 		}

@@ -81,7 +81,7 @@ final class CalendarAdapter
     holder.item.setTextColor(Color.WHITE);
     holder.importance.setTextColor(Color.WHITE);
     // high-importance entries are drawn in red
-    if ("高".equals((String)((Map)this.view.events.get(position)).get("Importance")))
+    if ("高".equals(((Map)this.view.events.get(position)).get("Importance")))
     {
       holder.item.setTextColor(Color.RED);
       holder.importance.setTextColor(Color.RED);

@@ -24,11 +24,7 @@ final class HeartbeatThread extends Thread {
 			}
 			this.priceView.received = false;
 			// 发送心跳包
-			String a = "active";
-			String b = "active";
-			String msg = String.format(a + "," + b);
-
-			msg.getBytes();
+			String msg = "active,active";
 			byte[] buf = msg.getBytes();
 			try {
 				this.priceView.packet.setData(buf);

@@ -1,7 +1,6 @@
 package joey.present.view;
 
 import android.content.Context;
-import android.text.TextPaint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +54,6 @@ final class NewsListAdapter extends BaseAdapter {
 		}
 		TextView textviewhead = (TextView) view.findViewById(R.id.newsHead);
 		TextView textViewtime = (TextView) view.findViewById(R.id.newsTime);
-		view.findViewById(R.id.xxdj);
 		Map map = (Map) items.get(position);
 
 		// Replaces HTML non-breaking-space entities in the headline with plain spaces.
@@ -64,19 +62,17 @@ final class NewsListAdapter extends BaseAdapter {
 
 		textViewtime.setText((String) map.get("newsTypeTime"));
 
-		newsView.logger.log("DATA_NEWSTIME->" + (String) map.get("newsTypeTime"));
+		newsView.logger.log("DATA_NEWSTIME->" + map.get("newsTypeTime"));
 		// On the "滚动播报" tab, times longer than 12 characters are parsed with Date(String) and
 		// shown as yyyy-MM-dd. An unparseable value throws here.
 		if ("滚动播报".equals(newsView.newsType) && ((String) map.get("newsTypeTime")).length()>12) {
 
-			Date data1 = new Date((String) map.get("newsTypeTime"));
 			textViewtime.setText(new SimpleDateFormat("yyyy-MM-dd")
-					.format(data1));
+					.format(new Date((String) map.get("newsTypeTime"))));
 		}
 		else
 			textViewtime.setText((String) map.get("newsTypeTime"));
-		TextPaint tp = textviewhead.getPaint();
-		tp.setAntiAlias(true);
+		textviewhead.getPaint().setAntiAlias(true);
 		return view;
 	}
 

@@ -58,7 +58,6 @@ final class NewsListAdapter2 extends BaseAdapter {
             }
             TextView textview = (TextView) view2.findViewById(R.id.newsHead);
             TextView textview1 = (TextView) view2.findViewById(R.id.newsTime);
-            view2.findViewById(R.id.xxdj);
             Map map = (Map) items.get(i);
             // Turns "&nbsp;" entities into plain spaces in the headline.
             textview.setText(((String) map.get("newsTypeHead")).replace("&nbsp;", " "));

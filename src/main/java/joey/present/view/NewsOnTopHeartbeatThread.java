@@ -21,8 +21,7 @@ final class NewsOnTopHeartbeatThread extends Thread {
 				return;
 			}
 
-			String s = String.format("active,active");
-			s.getBytes();
+			String s = "active,active";
 			// The default platform charset is used for the bytes.
 			byte[] buffer = s.getBytes();
 			try {

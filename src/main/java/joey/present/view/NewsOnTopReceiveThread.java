@@ -24,7 +24,7 @@ public final class NewsOnTopReceiveThread extends Thread {
 			try {
 				// Blocks until a packet arrives. Each packet decrements missedCount.
 				this.service.socket.receive(this.service.receivePacket);
-				this.service.missedCount = (this.service.missedCount - 1);
+				this.service.missedCount--;
 				// Only this packet's bytes are decoded, not what an earlier one left in the buffer.
 				String message = new String(this.service.receivePacket.getData(), 0,
 						this.service.receivePacket.getLength(), "UTF-8");

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import joey.present.model.NewsItem;
-import tj.goldforeigncurrency.R;
 
 /**
  * Routes a "total" code: 1 loading, 2 error, 3 redraw, 4 reload. A missing key reads as 0 and
@@ -78,13 +77,6 @@ final class NewsUpdateHandler extends Handler {
 				newsView.logger.log("list->0"
 						+ ((Map) newsView.newsMaps.get(0)).get("newsTypeTime"));
 
-			String[] keys = new String[2];
-			keys[0] = "newsTypeHead";
-			keys[1] = "newsTypeTime";
-
-			int[] ids = new int[2];
-			ids[0] = R.id.newsHead;
-			ids[1] = R.id.newsTime;
 			newsView.adapter = new NewsListAdapter(newsView, newsView,
 					newsView.newsMaps);
 

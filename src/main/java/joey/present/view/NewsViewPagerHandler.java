@@ -27,19 +27,19 @@ final class NewsViewPagerHandler extends Handler {
 		case 0:
 			((ImageView) newsView.imageViews.get(0))
 					.setImageBitmap(newsView.bitmap);
-			(newsView.titleView).setText((String) ((Map) newsView.pagerData.get(0)).get(
+			newsView.titleView.setText((String) ((Map) newsView.pagerData.get(0)).get(
 					"title"));
 			break;
 		case 1:
 			((ImageView) newsView.imageViews.get(1))
 					.setImageBitmap(newsView.bitmap);// 这里就是将图片显示到ImageView对象上
-			(newsView.titleView).setText((String) ((Map) newsView.pagerData.get(1)).get(
+			newsView.titleView.setText((String) ((Map) newsView.pagerData.get(1)).get(
 					"title"));
 			break;
 		case 2:
 			((ImageView) newsView.imageViews.get(2))
 					.setImageBitmap(newsView.bitmap);
-			(newsView.titleView).setText((String) ((Map) newsView.pagerData.get(2)).get(
+			newsView.titleView.setText((String) ((Map) newsView.pagerData.get(2)).get(
 					"title"));
 
 			break;

@@ -184,15 +184,13 @@ public class RankingActivity extends Activity {
 			boolean available;
 			// getActiveNetworkInfo returns null when there is no active network, which counts as
 			// offline.
-			if (this != null
-					&& (networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE))
+			if ((networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE))
 							.getActiveNetworkInfo()) != null) {
 				available = networkInfo.isAvailable();
 			} else {
 				available = false;
 			}
 			if (available) {
-				getApplicationContext();
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 						.hideSoftInputFromWindow(loginButton.getWindowToken(), 0);
 				// The task receives three empty strings; the entered values are held in the

@@ -50,22 +50,16 @@ final class RankingAdapter extends BaseAdapter{
 			LayoutInflater inflater = LayoutInflater.from(rankingactivity); 
 			view = inflater.inflate(R.layout.rankingactivity, null);
 		}
-		TextView tvtemp = (TextView) view.findViewById(R.id.area);
-		TextView tvno = (TextView) view.findViewById(R.id.no);
-		TextView tv_time = (TextView) view.findViewById(R.id.pubDate);
+		TextView areaView = (TextView) view.findViewById(R.id.area);
+		TextView noView = (TextView) view.findViewById(R.id.no);
 		TextView name = (TextView) view.findViewById(R.id.name);
 		TextView syl = (TextView) view.findViewById(R.id.syl);
 		Map map = (Map) items.get(position); 
-		String tempArea = (String) map.get("area");
+		areaView.setText((String) map.get("area"));
 		// Ranks are 1-based: position 0 shows "1".
-		int no = position + 1;
-		String txt = no + "";
-		String sname = (String) map.get("name");
-		String ssyl = (String)map.get("syl");
-		tvtemp.setText(tempArea);
-		tvno.setText(txt);
-		name.setText(sname);
-		syl.setText(ssyl);
+		noView.setText(String.valueOf(position + 1));
+		name.setText((String) map.get("name"));
+		syl.setText((String) map.get("syl"));
 	    // Rows alternate by position modulo colors.length; with length 2, positions 0, 2, 4 get
 	    // item_1 and 1, 3 get item_0. Other remainders set no colour.
 	    int colorPos = position % activity.colors.length;

@@ -49,7 +49,6 @@ public class SelectView extends Activity {
 		listView = (ListView) findViewById(R.id.setting_list);
 		titleView = (TextView) findViewById(R.id.title);
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		String kindType = (String)startKind;
 		// These four lists are parallel: index i of each describes the same row, so rows must be
 		// added to all four together.
 		items = new ArrayList();
@@ -58,7 +57,7 @@ public class SelectView extends Activity {
 		sortIds = new ArrayList();
 		// Only "gold" fills the lists; any other kind, such as "mychoice" from StartView, leaves
 		// the list with no rows.
-		if("gold".equals(kindType)){
+		if("gold".equals(startKind)){
 			titleView.setText("贵金属行情");
 			Map tradingGoldInquiry = new HashMap<String, String>();
 			tradingGoldInquiry.put("text", "天交所行情");
@@ -170,9 +169,7 @@ public class SelectView extends Activity {
 			} else {
 				holder = (Holder) view.getTag();
 			}
-			Map<String, String> item_map = (Map<String, String>) items.get(pos);
-			String item_text = item_map.get("text");
-			holder.items_text.setText(item_text);
+			holder.items_text.setText((String) ((Map) items.get(pos)).get("text"));
 			return view;
 		}
 

@@ -57,10 +57,8 @@ final class SilverNewsAdapter extends BaseAdapter {
 		
 		// Each item is a Map; "newsTypeHead" and "newsTypeTime" fill the two text views.
 		Map map = (Map) items.get(position); 
-		String tempNewsHead = (String) map.get("newsTypeHead");
-		String tempNewsTime = (String) map.get("newsTypeTime");
-		newsHead.setText(tempNewsHead);
-		newsTime.setText(tempNewsTime);
+		newsHead.setText((String) map.get("newsTypeHead"));
+		newsTime.setText((String) map.get("newsTypeTime"));
 		// Set on every bind so reused rows also show black text.
 		newsHead.setTextColor(strategy.getResources().getColor(R.color.black));
 		newsTime.setTextColor(strategy.getResources().getColor(R.color.black));

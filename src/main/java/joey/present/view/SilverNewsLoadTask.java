@@ -32,7 +32,7 @@ final class SilverNewsLoadTask extends AsyncTask{
 	@Override
 	protected void onPostExecute(Object result) {
 		// Runs after failed loads too, so the list is redrawn from whatever data is held.
-		super.onPostExecute((Void)result);
+		super.onPostExecute(result);
 		strategy.hideProgress();
 		strategy.showNews();
 	}

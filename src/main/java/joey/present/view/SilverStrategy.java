@@ -99,8 +99,6 @@ public class SilverStrategy extends Activity {
 				newsRows.add(item);
 
 			}
-			String[] from = { "newsTypeHead", "newsTypeTime" };
-			int[] to = { R.id.newsHead, R.id.newsTime };
 			newsAdapter = new SilverNewsAdapter(SilverStrategy.this,
 					SilverStrategy.this, newsRows);
 			newsListView.setAdapter(newsAdapter);

@@ -58,7 +58,6 @@ final class SimpleNewsAdapter extends BaseAdapter {
             }
             TextView textview = (TextView) view2.findViewById(R.id.newsHead);
             TextView textview1 = (TextView) view2.findViewById(R.id.newsTime);
-            view2.findViewById(R.id.xxdj);
             Map map = (Map) items.get(i);
             textview.setText((String) map.get("newsTypeHead"));
             textview1.setText((String) map.get("newsTypeTime"));

@@ -128,15 +128,13 @@ public class SimulationView extends Activity {
 			NetworkInfo networkInfo;
 			boolean available;
 			// A null active network counts as offline.
-			if (this != null
-					&& (networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE))
+			if ((networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE))
 							.getActiveNetworkInfo()) != null) {
 				available = networkInfo.isAvailable();
 			} else {
 				available = false;
 			}
 			if (available) {
-				getApplicationContext();
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 						.hideSoftInputFromWindow(applyButton.getWindowToken(), 0);
 				// The task receives empty strings; the inputs are held in the username and phone

@@ -222,7 +222,7 @@ public class StartView extends Activity {
 		// Connectivity is checked once at startup; the warning does not block the menu.
 		boolean connected = false;
 		NetworkInfo networkInfo;
-		ConnectivityManager manager = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+		ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		if (this != null) {
 			networkInfo = manager.getActiveNetworkInfo();
 			if (networkInfo != null) {
