@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Receives messages for the analyst view; it reads the code and changes nothing.
+ * Receives messages for the analyst view; it changes nothing.
  */
 final class AnalystHandler
   extends Handler
@@ -19,6 +19,5 @@ final class AnalystHandler
   @Override
   public final void handleMessage(Message msg)
   {
-    int what = msg.what;
   }
 }

@@ -72,14 +72,14 @@ final class AnalystPhoneSubmitTask extends AsyncTask {
 	private String submitPhone(){
 		// The trimmed name is also stored on the view.
 		this.view.username = this.view.usernameInput.getText().toString().trim();
-		String bondid = null;
+		String nickname = null;
 		try {
-			// UTF-8 is always supported, so bondid is normally the encoded name.
-			bondid = URLEncoder.encode(this.view.username, "utf-8");
+			// UTF-8 is always supported, so nickname is normally the encoded name.
+			nickname = URLEncoder.encode(this.view.username, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		return view.submitPhone(this.view.phone, bondid, "1");
+		return view.submitPhone(this.view.phone, nickname, "1");
 	}
 	
 };

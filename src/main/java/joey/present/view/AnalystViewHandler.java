@@ -15,6 +15,5 @@ final class AnalystViewHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		int what = message.what;
 	}
 }

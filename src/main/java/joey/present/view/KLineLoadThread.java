@@ -34,7 +34,7 @@ final class KLineLoadThread extends Thread {
 		// errorText is set before sending so the handler reads the matching text.
 		if (1 == mode) {
 			try {
-				view.loadData(view.data);
+				view.loadData(view.code);
 				msg = handler.obtainMessage();
 				data = new Bundle();
 				data.putInt("total", 1);
@@ -52,7 +52,7 @@ final class KLineLoadThread extends Thread {
 			}
 		} else if (2 == mode)
 			try {
-				view.loadData(view.data);
+				view.loadData(view.code);
 				msg = handler.obtainMessage();
 				data = new Bundle();
 				// Code 4 marks a successful refresh, distinct from the initial code 1.

@@ -33,7 +33,7 @@ public class KLineView extends Activity {
 	ProgressDialog progressDialog;
 	KLineLoadThread loadThread;
 	/** 品种代码 */
-	String data;
+	String code;
 	String errorText;
 	boolean running;
 	List candles;
@@ -61,7 +61,7 @@ public class KLineView extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.klineview);
-		data = getIntent().getStringExtra("code");
+		code = getIntent().getStringExtra("code");
 		((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("name"));
 		chart = new KLineChart(this);
 		((FrameLayout) findViewById(R.id.klinechart)).addView(chart);
@@ -88,8 +88,8 @@ public class KLineView extends Activity {
 	}
 
 	/** 取得K线: 每行 time,open,high,low,close */
-	void loadData(String data) throws Exception {
-		String body = HttpUtil.get("http://hq.quotes.example/interface/kline.jsp?code=" + data + "&type=" + timeframe);
+	void loadData(String code) throws Exception {
+		String body = HttpUtil.get("http://hq.quotes.example/interface/kline.jsp?code=" + code + "&type=" + timeframe);
 		if (body == null) {
 			throw new Exception("无法取得数据");
 		}

@@ -6,10 +6,10 @@ import android.widget.TabHost;
 final class MainTabChangeListener implements TabHost.OnTabChangeListener {
 
 	MainTabChangeListener(MainTab maintab) {
-		this.tabHost = maintab;
+		this.mainTab = maintab;
 	}
 
-	final MainTab tabHost;
+	final MainTab mainTab;
 
 	/**
 	 * Only "tab1" reacts. It starts StartView, then finishes this tab host.
@@ -17,11 +17,11 @@ final class MainTabChangeListener implements TabHost.OnTabChangeListener {
 	@Override
 	public final void onTabChanged(String tabId) {
 		if ("tab1".equals(tabId)) {
-			Intent i = new Intent(this.tabHost, StartView.class);
+			Intent i = new Intent(this.mainTab, StartView.class);
 			i.addCategory(Intent.CATEGORY_HOME);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			this.tabHost.startActivity(i);
-			this.tabHost.finish();
+			this.mainTab.startActivity(i);
+			this.mainTab.finish();
 		}
 	}
 }

@@ -16,14 +16,14 @@ final class MessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         // The codes are tested independently. Code 2 raises an alert only when errorMessage is
         // non-empty.
-        int i = msg.getData().getInt("total");
-        if (i == 1)
+        int total = msg.getData().getInt("total");
+        if (total == 1)
             activity.onInitialized();
-        if (i == 2 && !"".equals(activity.errorMessage))
+        if (total == 2 && !"".equals(activity.errorMessage))
             activity.showAlert("\u5f02\u5e38", activity.errorMessage);
-        if (i == 3)
+        if (total == 3)
             activity.hideProgress();
-        if (i == 4) {
+        if (total == 4) {
             // showNews failures are logged, so the progress is still hidden and the toast still
             // shown.
             try {

@@ -43,7 +43,7 @@ final class NewsListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup paent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		if (position < 0 || newsView.newsData.size() <= 0)
 			return null;
 		View view = convertView;

@@ -47,24 +47,24 @@ final class NewsListAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        View view2 = null;
+        View row = null;
         // A negative position or an empty newsList yields a null row view.
         if (i >= 0 && newsView.newsList.size() > 0) {
             if (view == null) {
-                LayoutInflater layoutinflater = LayoutInflater.from(activity);
-                view2 = layoutinflater.inflate(R.layout.newslistitems, null);
+                LayoutInflater inflater = LayoutInflater.from(activity);
+                row = inflater.inflate(R.layout.newslistitems, null);
             } else {
-                view2 = view;
+                row = view;
             }
-            TextView textview = (TextView) view2.findViewById(R.id.newsHead);
-            TextView textview1 = (TextView) view2.findViewById(R.id.newsTime);
+            TextView headView = (TextView) row.findViewById(R.id.newsHead);
+            TextView timeView = (TextView) row.findViewById(R.id.newsTime);
             Map map = (Map) items.get(i);
             // Turns "&nbsp;" entities into plain spaces in the headline.
-            textview.setText(((String) map.get("newsTypeHead")).replace("&nbsp;", " "));
-            textview1.setText((String) map.get("newsTypeTime"));
-            textview.setTextColor(newsView.getResources().getColor(R.color.black));
-            textview1.setTextColor(newsView.getResources().getColor(R.color.black));
+            headView.setText(((String) map.get("newsTypeHead")).replace("&nbsp;", " "));
+            timeView.setText((String) map.get("newsTypeTime"));
+            headView.setTextColor(newsView.getResources().getColor(R.color.black));
+            timeView.setTextColor(newsView.getResources().getColor(R.color.black));
         }
-        return view2;
+        return row;
     }
 }

@@ -20,11 +20,11 @@ final class RankingAdapter extends BaseAdapter{
 	
 	final RankingActivity activity;
 	
-	public RankingAdapter(RankingActivity activity,Context mContext, List mList) { 
+	public RankingAdapter(RankingActivity activity,Context context, List list) { 
 		this.activity = activity;
-		// mContext must be a RankingActivity or this cast throws.
-		rankingactivity = (RankingActivity) mContext; 
-	        items = mList; 
+		// context must be a RankingActivity or this cast throws.
+		rankingactivity = (RankingActivity) context; 
+	        items = list; 
 	} 
 	
 	@Override

@@ -22,16 +22,16 @@ final class RankingPhoneSubmitTask extends AsyncTask{
 	private String submitPhone(){
 		//取值
 		activity.username = activity.usernameInput.getText().toString().trim();
-		String bondid = null;
+		String nickname = null;
 		try {
-			// UTF-8 is always supported, so bondid is normally the encoded trimmed name.
-			bondid = URLEncoder
+			// UTF-8 is always supported, so nickname is normally the encoded trimmed name.
+			nickname = URLEncoder
 					.encode(activity.username, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		
-		return activity.submitPhone(activity.phone, bondid, "1");
+		return activity.submitPhone(activity.phone, nickname, "1");
 	}
 	
 	private void showAlert(String title,String message){

@@ -13,8 +13,8 @@ final class SearchActionListener implements android.widget.TextView.OnEditorActi
     }
 
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        if (EditorInfo.IME_ACTION_DONE == i)
+    public final boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
+        if (EditorInfo.IME_ACTION_DONE == actionId)
             activity.search();
         // Returning false leaves the event unconsumed, so the editor's own handling still runs.
         return false;

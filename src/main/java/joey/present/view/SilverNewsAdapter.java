@@ -22,11 +22,11 @@ final class SilverNewsAdapter extends BaseAdapter {
     private SilverStrategy silverstrategy;
     final SilverStrategy strategy;
     
-    public SilverNewsAdapter(SilverStrategy silverStrategy,Context mContext, List mList) { 
+    public SilverNewsAdapter(SilverStrategy silverStrategy,Context context, List list) { 
     	this.strategy = silverStrategy;
-    	// mContext must be a SilverStrategy or this cast throws.
-    	silverstrategy = (SilverStrategy) mContext; 
-        items = mList; 
+    	// context must be a SilverStrategy or this cast throws.
+    	silverstrategy = (SilverStrategy) context; 
+        items = list; 
     }
 	
 	@Override

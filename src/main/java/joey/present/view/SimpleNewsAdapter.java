@@ -17,7 +17,7 @@ import tj.goldforeigncurrency.R;
  * as many entries as newsItems.
  */
 final class SimpleNewsAdapter extends BaseAdapter {
-    private NewsView_old activity2;
+    private NewsView_old context;
     final NewsView_old activity;
     private List items;
 
@@ -25,7 +25,7 @@ final class SimpleNewsAdapter extends BaseAdapter {
         super();
         activity = newsview_old;
         // context must be a NewsView_old, or this cast throws.
-        activity2 = (NewsView_old) context;
+        this.context = (NewsView_old) context;
         items = list;
     }
 
@@ -47,23 +47,23 @@ final class SimpleNewsAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        View view2 = null;
+        View row = null;
         // A negative position or an empty newsItems yields a null row view.
         if (i >= 0 && activity.newsItems.size() > 0) {
             if (view == null) {
-                LayoutInflater layoutinflater = LayoutInflater.from(activity2);
-                view2 = layoutinflater.inflate(R.layout.newslistitems, null);
+                LayoutInflater inflater = LayoutInflater.from(context);
+                row = inflater.inflate(R.layout.newslistitems, null);
             } else {
-                view2 = view;
+                row = view;
             }
-            TextView textview = (TextView) view2.findViewById(R.id.newsHead);
-            TextView textview1 = (TextView) view2.findViewById(R.id.newsTime);
+            TextView headView = (TextView) row.findViewById(R.id.newsHead);
+            TextView timeView = (TextView) row.findViewById(R.id.newsTime);
             Map map = (Map) items.get(i);
-            textview.setText((String) map.get("newsTypeHead"));
-            textview1.setText((String) map.get("newsTypeTime"));
+            headView.setText((String) map.get("newsTypeHead"));
+            timeView.setText((String) map.get("newsTypeTime"));
             // Anti-aliasing is turned on again each time a row is bound.
-            textview.getPaint().setAntiAlias(true);
+            headView.getPaint().setAntiAlias(true);
         }
-        return view2;
+        return row;
     }
 }

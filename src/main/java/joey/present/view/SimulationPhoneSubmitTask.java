@@ -22,16 +22,16 @@ final class SimulationPhoneSubmitTask extends AsyncTask{
 	private String submitPhone(){
 		//取值
 		this.view.username = this.view.usernameInput.getText().toString().trim();
-		String bondid = null;
+		String nickname = null;
 		try {
-			// UTF-8 is always supported, so bondid is normally the encoded trimmed name.
-			bondid = URLEncoder
+			// UTF-8 is always supported, so nickname is normally the encoded trimmed name.
+			nickname = URLEncoder
 					.encode(this.view.username, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		
-		return view.submitPhone(this.view.phone, bondid, "1");
+		return view.submitPhone(this.view.phone, nickname, "1");
 	}
 	
 	private void showAlert(String title,String message){
