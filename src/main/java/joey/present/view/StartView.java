@@ -223,11 +223,9 @@ public class StartView extends Activity {
 		boolean connected = false;
 		NetworkInfo networkInfo;
 		ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		if (this != null) {
-			networkInfo = manager.getActiveNetworkInfo();
-			if (networkInfo != null) {
-				connected = networkInfo.isAvailable();
-			}
+		networkInfo = manager.getActiveNetworkInfo();
+		if (networkInfo != null) {
+			connected = networkInfo.isAvailable();
 		}
 		if (!connected) {
 			// The dialog cannot be cancelled with back; its button only closes it.

@@ -49,7 +49,7 @@ final class ViewPagerAdapter extends PagerAdapter {
 	 * Takes the view at index out of the pager.
 	 */
 	@Override
-	public void destroyItem(View contain, int index, Object object) {
-		((ViewPager) contain).removeView((View) views.get(index));
+	public void destroyItem(View container, int index, Object object) {
+		((ViewPager) container).removeView((View) views.get(index));
 	}
 }
